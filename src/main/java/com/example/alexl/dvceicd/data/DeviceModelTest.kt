@@ -1,0 +1,31 @@
+package com.example.alexl.dvceicd.data
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+
+/**
+ * Observable holder for a name and id, with one change notification per property.
+ */
+class DeviceModelTest:BaseObservable() {
+
+    var name: String?=null
+        @Bindable get
+        set(videoPlayerUrl) {
+            field = videoPlayerUrl
+            notifyPropertyChanged(BR.name)
+        }
+    var id: Int?=null
+        @Bindable get
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.id)
+        }
+    /**
+     * Goes through both setters, so two notifications fire, not one.
+     */
+    fun set( name: String?, id: Int?){
+        this.name=name
+        this.id=id
+
+    }
+}

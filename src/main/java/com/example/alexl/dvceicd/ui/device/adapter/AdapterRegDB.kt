@@ -1,0 +1,71 @@
+package com.example.alexl.dvceicd.ui.device.adapter
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.R
+import com.example.alexl.dvceicd.data.DataTypeModel
+import com.example.alexl.dvceicd.data.RegDataModel
+
+/**
+ * Register list with one layout per data type. Item view types are DataTypeModel ordinals.
+ */
+class AdapterRegDB (data: MutableList<RegDataModel>)
+    : BaseMultiItemQuickAdapter<RegDataModel, AdapterRegDB.RegDBViewHolder>(data) {
+
+    init {
+        // Keys are ordinals, so changing the order of DataTypeModel remaps layouts.
+        addItemType(DataTypeModel.Bool.ordinal, R.layout.item_register_coil)
+        // Every numeric type shares the read layout and binds the same variable in convert.
+        addItemType(DataTypeModel.Int16.ordinal, R.layout.item_register_read)
+        addItemType(DataTypeModel.UInt16.ordinal, R.layout.item_register_read)
+        addItemType(DataTypeModel.Int32.ordinal, R.layout.item_register_read)
+        addItemType(DataTypeModel.UInt32.ordinal, R.layout.item_register_read)
+        addItemType(DataTypeModel.UInt64.ordinal, R.layout.item_register_read)
+        addItemType(DataTypeModel.Float32.ordinal, R.layout.item_register_read)
+        addItemType(DataTypeModel.Float64.ordinal, R.layout.item_register_read)
+        addItemType(DataTypeModel.Enum.ordinal, R.layout.item_register_enum)
+    }
+
+    override fun convert(helper: RegDBViewHolder, item: RegDataModel) {
+        val binding = helper.binding
+        // Added on each bind. Taps are delivered through the adapter's child-click listener.
+        helper.addOnClickListener(R.id.item_regset_iv)
+        // data-binding variable ids of the coil, enum and register layouts
+        when (helper.itemViewType) {
+            DataTypeModel.Bool.ordinal -> {
+                binding.setVariable(32, item)
+            }
+            DataTypeModel.Enum.ordinal -> {
+                binding.setVariable(18, item)
+            }
+            else -> {
+                binding.setVariable(36, item)
+            }
+        }
+    }
+    
+    override fun getItemView(layoutResId: Int, parent: ViewGroup): View {
+        // Not attached to parent here, since RecyclerView adds the row itself.
+        val binding =
+            DataBindingUtil.inflate<ViewDataBinding>(mLayoutInflater, layoutResId, parent, false)
+
+        // Null when the layout has no data binding. The tag is read back by RegDBViewHolder.
+        if (binding != null) {
+            binding.root.setTag(R.id.BaseQuickAdapter_databinding_support, binding)
+            return binding.root
+        }
+        // Views built here have no binding tag, which RegDBViewHolder.binding requires.
+        return super.getItemView(layoutResId, parent);
+    }
+
+    class RegDBViewHolder(view: View) : BaseViewHolder(view) {
+        val binding: ViewDataBinding
+            get() = itemView.getTag(R.id.BaseQuickAdapter_databinding_support) as ViewDataBinding
+    }
+}

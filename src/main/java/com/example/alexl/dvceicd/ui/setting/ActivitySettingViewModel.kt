@@ -1,0 +1,8 @@
+package com.example.alexl.dvceicd.ui.setting
+
+import androidx.lifecycle.ViewModel
+
+class ActivitySettingViewModel:ViewModel(){
+
+
+}
