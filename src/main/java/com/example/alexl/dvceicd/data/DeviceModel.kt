@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.databinding.BindingAdapter
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.http.resq.Permissions
 import java.io.Serializable
 

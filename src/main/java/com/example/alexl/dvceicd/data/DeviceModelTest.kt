@@ -2,6 +2,7 @@ package com.example.alexl.dvceicd.data
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.example.alexl.dvceicd.BR
 
 /**
  * Observable holder for a name and id, with one change notification per property.

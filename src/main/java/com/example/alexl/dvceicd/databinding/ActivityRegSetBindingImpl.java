@@ -32,7 +32,7 @@ public class ActivityRegSetBindingImpl extends ActivityRegSetBinding  {
         sViewsWithIds.put(R.id.Register_setting_tv_name, 3);
         sViewsWithIds.put(R.id.Register_setting_tv_addr, 4);
         sViewsWithIds.put(R.id.Register_setting_tv_Unit, 5);
-        sViewsWithIds.put(R.id.Register_setting_tv_Warn, 6);
+        sViewsWithIds.put(R.id.Register_setting_tv_warn, 6);
         sViewsWithIds.put(R.id.Register_setting_tv_index, 7);
         sViewsWithIds.put(R.id.Register_setting_tv_journal, 8);
         sViewsWithIds.put(R.id.register_setting_rv, 9);

@@ -19,7 +19,7 @@ object DDKNetWork {
                 .callTimeout(10, TimeUnit.SECONDS)
                 .build()
         )
-        .baseUrl("https://api.iot-service.example:8024")
+        .baseUrl(System.getProperty("ddk.api.url", "https://api.iot-service.example:8024"))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 

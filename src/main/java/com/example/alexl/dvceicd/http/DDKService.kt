@@ -89,11 +89,14 @@ interface DDKService {
     @POST("api/v2/usr/getregistcode")
     suspend fun getRegistCode(@Body checkPhone: Phone): BaseResult<Nullable>
 
+    @POST("api/v2/usr/getlogincode")
+    suspend fun getLoginCode(@Body checkPhone: Phone): BaseResult<Nullable>
+
     @POST("api/v2/usr/smslogin")
     suspend fun smslogin(@Body smsLogin: SmsLogin): BaseResult<LoginResp>
 
 
-    @POST("api/v2/usr/pwdlogin ")
+    @POST("api/v2/usr/pwdlogin")
     suspend fun pwdlogin(@Body pwdLogin: PwdLogin): BaseResult<LoginResp>
 
 

@@ -61,7 +61,7 @@ class MyApplication : LitePalApplication() {
 
         LiveEventBus
                 .config()
-                .supportBroadcast(this)
+                .setContext(this)
                 .lifecycleObserverAlwaysActive(false)
                 .autoClear(true)
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "Umeng", 1, "YOUR_UMENG_MESSAGE_SECRET")
@@ -72,7 +72,7 @@ class MyApplication : LitePalApplication() {
                 // Registration is asynchronous, so the token can arrive after onCreate returns;
                 // subscribers to "deviceToken" and DDKService receive it here.
                 LiveEventBus.get<String>("deviceToken").post(deviceToken)
-                DDKService.setDeviceToekn(deviceToken)
+                DDKService.deviceToekn = deviceToken
             }
 
             override fun onFailure(s: String, s1: String) {

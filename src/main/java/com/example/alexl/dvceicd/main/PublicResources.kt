@@ -35,6 +35,7 @@ class PublicResources {
                                 array.add(this)
                             }
                         }
+                        else -> {}
                     }
                 }
             }

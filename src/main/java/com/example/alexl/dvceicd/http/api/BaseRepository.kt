@@ -35,7 +35,7 @@ open class BaseRepository {
                 if (response.code == 10004) {
                     // Observers of "userStatus" get this post; the caller only receives the
                     // generic network-error string.
-                    LiveEventBus.get("userStatus").post("无效Token")
+                    LiveEventBus.get<String>("userStatus").post("无效Token")
                     return@coroutineScope DataResult.Error(MyApplication._context!!.getString(R.string.BaseRepository_neterror))
                 }
                 Log.e("Error", "错误代码 : ${response.code}---错误信息 : ${response.msg}")

@@ -29,7 +29,7 @@ class AboutRepository: BaseRepository() {
         // Token and user id are read from DDKService at call time and must be set before this
         // request.
         return executeResponse(
-            DDKNetWork.getApiService().getUserInfo(
+            DDKNetWork.apiService.getUserInfo(
                 DDKService.token,
                 DDKService.userid,
                 userInfo

@@ -82,8 +82,8 @@ class VideoActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        if (PublicResources.devIDName.isNotEmpty()) {
-            deviceSpinnerAdapter = DeviceSpinnerAdapter(this, PublicResources.devIDName)
+        if (PublicResources.getDevIDName().isNotEmpty()) {
+            deviceSpinnerAdapter = DeviceSpinnerAdapter(this, PublicResources.getDevIDName())
             camera_devid_sp.adapter = deviceSpinnerAdapter
         }
         setSupportActionBar(video_act_tool_back)

@@ -107,6 +107,7 @@ class CameraActivity : AppCompatActivity() {
                 // Only these two states block the tap. Every other state falls through to the
                 // permission check.
                 DeviceStatus.离线, DeviceStatus.欠费 -> return
+                else -> {}
             }
             if (viewModel.deviceData.value?.get(0)?.permission?.run!!) {
                 val regDataModel = adapter.data[position] as RegDataModel
@@ -233,7 +234,7 @@ class CameraActivity : AppCompatActivity() {
             DevCamera_devStatus.text = viewModel.deviceData.value?.get(0)?.deviceState?.name ?: ""
             // Rows are shown by ascending index, not in arrival order. A null index throws here.
             // The adapter and its click listener are rebuilt on every emission.
-            adapterRegDB = AdapterRegDB(it.sortedBy { num -> num.index!! })
+            adapterRegDB = AdapterRegDB(it.sortedBy { num -> num.index!! }.toMutableList())
             DevCamera_RegList_RV.layoutManager = LinearLayoutManager(this)
             DevCamera_RegList_RV.adapter = adapterRegDB
             adapterRegDB.setOnItemClickListener(OnRegItemClickListener())

@@ -17,7 +17,7 @@ class CameraRepository: BaseRepository(){
     }
     private suspend fun requestGetDevice(ids: IDList): DataResult<List<GetAllDev>> {
         // Token and user id are read on every request, so the current values are sent.
-        val response = DDKNetWork.getApiService().getDev(DDKService.token, DDKService.userid,ids)
+        val response = DDKNetWork.apiService.getDev(DDKService.token, DDKService.userid,ids)
         return executeResponse(response)
     }
 
@@ -27,7 +27,7 @@ class CameraRepository: BaseRepository(){
         return safeApiResult(call = { requestSetReg(reg) }, errorMessage= errorMessage)
     }
     private suspend fun requestSetReg(reg: SetReg): DataResult<RegResp> {
-        val response = DDKNetWork.getApiService().setreg(DDKService.token, DDKService.userid,reg)
+        val response = DDKNetWork.apiService.setreg(DDKService.token, DDKService.userid,reg)
         return executeResponse(response)
     }
 }

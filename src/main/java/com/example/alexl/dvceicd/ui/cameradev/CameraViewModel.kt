@@ -87,16 +87,16 @@ class CameraViewModel : ViewModel() {
     private fun saveChangeData(devId: Int, regDatas: List<Data>){
         // 找到对应设备
         deviceData.value!!.forEach {
-            if (it.getDeviceid() == devId){
+            if (it.deviceid == devId){
                 // 遍历要改变的寄存器的数组
                 regDatas.forEach { newRegData ->
                     // 遍历寄存器数组找到要该的寄存器
-                    it.getRegisters()!!.forEach{ regData ->
-                        if  (newRegData.addr == regData.getAddress()) {
+                    it.registers!!.forEach{ regData ->
+                        if  (newRegData.addr == regData.address) {
                             // Changes the shared RegDataModel in place without posting, so
                             // deviceData observers are not notified. Lists in regData hold the
                             // same objects and see the new value.
-                            regData.setValue(newRegData.value)
+                            regData.value = newRegData.value
                         }
                     }
                 }
@@ -112,15 +112,15 @@ class CameraViewModel : ViewModel() {
         deviceData.value!!.forEach {
             // pushData.status is used as a DeviceStatus ordinal, so a number outside its constants
             // throws.
-            if (it.getDeviceid() == pushData.id){
+            if (it.deviceid == pushData.id){
                 // 设备状态变化
-                it.setDeviceState(DeviceStatus.values()[pushData.status])
+                it.deviceState = DeviceStatus.values()[pushData.status]
 
                 pushData.datas.forEach { pData->
                     // 遍历改变的寄存器值
-                    it.getRegisters()!!.forEach{ regData ->
-                        if  (pData.addr == regData.getAddress()) {
-                            regData.setValue(pData.value)
+                    it.registers!!.forEach{ regData ->
+                        if  (pData.addr == regData.address) {
+                            regData.value = pData.value
                             // Only pushes update warn; a setReg result changes the value only.
                             regData.warn = pData.warn
                         }

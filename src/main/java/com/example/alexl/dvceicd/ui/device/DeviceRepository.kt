@@ -34,7 +34,7 @@ class DeviceRepository : BaseRepository() {
     private suspend fun requestGetAllDevResp(): DataResult<List<GetAllDev>> {
         // Token and user id are read from DDKService each time a request runs, so a changed value
         // is used by the next call.
-        val result = DDKNetWork.getApiService().getalldev(DDKService.token, DDKService.userid)
+        val result = DDKNetWork.apiService.getalldev(DDKService.token, DDKService.userid)
         return executeResponse(result)
     }
 
@@ -50,7 +50,7 @@ class DeviceRepository : BaseRepository() {
     }
 
     private suspend fun requestSetReg(reg: SetReg): DataResult<RegResp> {
-        val result = DDKNetWork.getApiService().setreg(DDKService.token, DDKService.userid, reg)
+        val result = DDKNetWork.apiService.setreg(DDKService.token, DDKService.userid, reg)
         return executeResponse(result)
     }
 
@@ -66,7 +66,7 @@ class DeviceRepository : BaseRepository() {
     }
 
     private suspend fun requestCtrlAll(all: CtrlAll): DataResult<PushData> {
-        val result = DDKNetWork.getApiService().ctrlAll(DDKService.token, DDKService.userid, all)
+        val result = DDKNetWork.apiService.ctrlAll(DDKService.token, DDKService.userid, all)
         return executeResponse(result)
     }
 
@@ -80,7 +80,7 @@ class DeviceRepository : BaseRepository() {
     }
 
     private suspend fun requestRefreshDev(dev: RefreshDev): DataResult<RefreshData> {
-        val result = DDKNetWork.getApiService().reFreshDev(DDKService.token, DDKService.userid, dev)
+        val result = DDKNetWork.apiService.reFreshDev(DDKService.token, DDKService.userid, dev)
         return executeResponse(result)
     }
 
@@ -96,7 +96,7 @@ class DeviceRepository : BaseRepository() {
     }
 
     private suspend fun requestBindDev(dev: BindDev): DataResult<Nullable> {
-        val result = DDKNetWork.getApiService().bindDev(DDKService.token, DDKService.userid, dev)
+        val result = DDKNetWork.apiService.bindDev(DDKService.token, DDKService.userid, dev)
         return executeResponse(result)
     }
 
@@ -110,7 +110,7 @@ class DeviceRepository : BaseRepository() {
     }
 
     private suspend fun requestBindShareDev(getShareCodeResp: GetShareCodeResp): DataResult<Nullable> {
-        val result = DDKNetWork.getApiService().bindShareDev(DDKService.token, DDKService.userid, getShareCodeResp)
+        val result = DDKNetWork.apiService.bindShareDev(DDKService.token, DDKService.userid, getShareCodeResp)
         return executeResponse(result)
     }
 
@@ -122,7 +122,7 @@ class DeviceRepository : BaseRepository() {
     }
 
     private suspend fun getDeviceTokenResp(pushToken: PushToken): DataResult<Nullable> {
-        val result = DDKNetWork.getApiService().registPushToken(DDKService.token, DDKService.userid, pushToken)
+        val result = DDKNetWork.apiService.registPushToken(DDKService.token, DDKService.userid, pushToken)
         return executeResponse(result)
     }
 

@@ -556,12 +556,12 @@ class DeviceViewModel : ViewModel() {
                             index = conf.index,
                             unit = conf.unit,
                             rw = RWModel.values()[conf.rw],
-                            modBusType = ModBusTypeModel.values()[conf.modbus],
-                            regType = DataTypeModel.values()[conf.data],
-                            enUM = conf.enum,
-                            warNing = conf.warn,
-                            regIco = conf.ico,
-                            regUi = conf.ui
+                            modBus = ModBusTypeModel.values()[conf.modbus],
+                            data = DataTypeModel.values()[conf.data],
+                            enumvalue = conf.enum,
+                            warn = conf.warn,
+                            ico = conf.ico,
+                            ui = conf.ui
                     )
 
                     regConfs.add(regData)
@@ -576,13 +576,13 @@ class DeviceViewModel : ViewModel() {
                         index = regs.index,
                         unit = regs.unit,
                         rw = RWModel.values()[regs.rw],
-                        modBusType = ModBusTypeModel.values()[regs.modbus],
-                        regType = DataTypeModel.values()[regs.data],
-                        enUM = regs.enum,
-                        warNing = regs.warn,
-                        regIco = regs.ico,
-                        regUi = regs.ui,
-                        regConf = regConfs
+                        modBus = ModBusTypeModel.values()[regs.modbus],
+                        data = DataTypeModel.values()[regs.data],
+                        enumvalue = regs.enum,
+                        warn = regs.warn,
+                        ico = regs.ico,
+                        ui = regs.ui,
+                        conf = regConfs
 
                 )
                 regmod.add(newDatas)
@@ -590,10 +590,10 @@ class DeviceViewModel : ViewModel() {
 
             val devModData = DeviceModel()
             devModData.setValue(
-                    deviceName = datas.name,
-                    deviceID = datas.id,
+                    name = datas.name,
+                    id = datas.id,
                     deviceState = DeviceStatus.values()[datas.status],
-                    deviceImg = datas.ico,
+                    deviceIco = datas.ico,
                     permission = datas.permissions,
                     registers = regmod
             )

@@ -244,8 +244,8 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                         val bean = gson.fromJson(content, BindingModel::class.java)
                         viewModel.bindDev(
                             BindDev(
-                                bean?.id!!,
-                                bean.sn
+                                bean?.ID!!,
+                                bean.SN
                             )
                         )
                     }
@@ -253,7 +253,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                         // BindingModel, "bindshare2" carries a GetShareCodeResp, and any other
                         // action shows a message.
                         val bean = gson.fromJson(content, ModelBean::class.java)
-                        if (bean.action == "newdevice") {
+                        if (bean.Action == "newdevice") {
                             // The TypeToken keeps the generic argument so Gson builds a
                             // BindingModel for content. A plain ModelBean class would leave
                             // content as a map and the cast below would fail on use.
@@ -263,21 +263,21 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                                 content,
                                 type11
                             ) as ModelBean<BindingModel>
-                            val bindingModel = b1.content
+                            val bindingModel = b1.Content
                             viewModel.bindDev(
                                 BindDev(
-                                    bindingModel?.id!!,
-                                    bindingModel.sn
+                                    bindingModel?.ID!!,
+                                    bindingModel.SN
                                 )
                             )
-                        } else if (bean.action == "bindshare2") {
+                        } else if (bean.Action == "bindshare2") {
                             val type11: Type =
                                 object : TypeToken<ModelBean<GetShareCodeResp?>?>() {}.type
                             val b1 = gson.fromJson<Any>(
                                 content,
                                 type11
                             ) as ModelBean<GetShareCodeResp>
-                            val bindingModel = b1.content
+                            val bindingModel = b1.Content
                             viewModel.bindShareDev(
                                 GetShareCodeResp(
                                     bindingModel?.deviceid!!,
@@ -452,7 +452,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val items: Array<IWheel> = initItems(regDataModel.enumvalue!!) as Array<IWheel>
+        val items: Array<WheelItem> = initItems(regDataModel.enumvalue!!) as Array<WheelItem>
         dialog!!.setItems(
             items,
             null,
@@ -549,6 +549,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                     // Returning here keeps the status toast below from showing after the dialog.
                     return
                 }
+                else -> {}
             }
         }
 
@@ -628,7 +629,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
     }
 
     private val pushDevNameData = Observer<RegDataChange> {
-        viewModel.setRegUnit(it.deviceId, it.data)
+        viewModel.setDevName(it.deviceId, it.data)
     }
 
     private val pushdeviceTokenData = Observer<String> {
@@ -644,7 +645,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
             String.format(resources.getString(R.string.Fragment_VideoCount), it.size)
         // A new adapter and horizontal layout manager are set on every emission. The count label
         // shows the list size.
-        val videoAdapter = AdapterVideo(R.layout.item_devvideo, it)
+        val videoAdapter = AdapterVideo(R.layout.item_devvideo, it.toMutableList())
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         dataBinding.fragDevVideoList.run {
@@ -672,7 +673,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
     private val regDataLiveData = Observer<List<RegDataModel>> {
 
         // Registers are shown in ascending index order; every register must carry an index.
-        adapterRegDB = AdapterRegDB(it.sortedBy { it.index!! })
+        adapterRegDB = AdapterRegDB(it.sortedBy { it.index!! }.toMutableList())
         dataBinding.fragDevRVReg.adapter = adapterRegDB
         adapterRegDB.setOnItemClickListener(OnRegItemClickListener())
         adapterRegDB.setOnItemChildClickListener(OnRegChildClickListener())
@@ -682,7 +683,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
     private val deviceDataLiveData = Observer<List<DeviceModel>> {
         // Register data is derived from the new device list before the device adapter is replaced.
         viewModel.setRegData(it)
-        adapterDeviceDB = AdapterDeviceDB(R.layout.item_device, it)
+        adapterDeviceDB = AdapterDeviceDB(R.layout.item_device, it.toMutableList())
         adapterDeviceDB.setOnItemClickListener(OnDevItemClickListener())
         adapterDeviceDB.setOnItemChildClickListener(OnDevItemChildClickListener())
         dataBinding.fragDevRVDev.layoutManager = LinearLayoutManager(context)
@@ -720,6 +721,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                     DeviceStatus.离线, DeviceStatus.欠费 -> {
                         return
                     }
+                    else -> {}
                 }
             }
             // Writing registers needs owner or run permission; permi must be set once a device is
@@ -740,6 +742,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                         createDialog(regDataModel)
                         return
                     }
+                    else -> {}
                 }
                 dialogCommon(R.layout.dialog_value, regDataModel.data!!, regDataModel)
             }
@@ -778,6 +781,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                     DeviceStatus.离线, DeviceStatus.欠费 -> {
                         return
                     }
+                    else -> {}
                 }
             }
 
@@ -842,6 +846,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                             .show()
                         return
                     }
+                    else -> {}
                 }
             }
 

@@ -256,7 +256,7 @@ class DeviceSetActivity : AppCompatActivity() {
             BToast.normal(this).text(resources.getString(R.string.DeviceSetViewModel_unBindDev_success)).show()
             // Listeners on "unbind" get the devId so they can drop this device, and then this
             // screen closes.
-            LiveEventBus.get("unbind").post(devId)
+            LiveEventBus.get<Int>("unbind").post(devId)
             onBackPressed()
         } else {
             // On failure the message from the view model is shown as is and the screen stays open.
@@ -350,7 +350,7 @@ class DeviceSetActivity : AppCompatActivity() {
      */
     private fun postPushValue(type: Int, value: String?) {
         if (type == 0) {
-            LiveEventBus.get("devName").post(RegDataChange(devId, 0, value!!))
+            LiveEventBus.get<RegDataChange>("devName").post(RegDataChange(devId, 0, value!!))
         }
 
     }

@@ -23,6 +23,7 @@ class LaunchActivity : AppCompatActivity() {
 
     private lateinit var token:String
 
+    @get:JvmName("launchUserId") @set:JvmName("launchUserId")
     private var userId: Int by Delegates.notNull()
 
     private val viewModel by lazy {

@@ -63,7 +63,7 @@ class RelayLogActivity : AppCompatActivity() {
      * spinner, so the spinner stays on until a result arrives.
      */
     private val relayHistory = Observer<List<RelayDataItem>> {
-        adapter = AdapterRelayData(R.layout.item_reglaylog,it)
+        adapter = AdapterRelayData(R.layout.item_reglaylog,it.toMutableList())
         relay_dataHistory_RV.adapter = adapter
         relay_dataFreshLayout_SRL.isRefreshing = false
     }

@@ -21,6 +21,6 @@ class RelayLogRepository : BaseRepository() {
     private suspend fun requestGetDataHistory(getDataHistory: GetDataHistory): DataResult<GetDataHistoryResp>{
         // The token and user id are read at each call, so the latest stored values are always
         // sent.
-        return executeResponse(DDKNetWork.getApiService().getDataHistory(DDKService.token,DDKService.userid,getDataHistory))
+        return executeResponse(DDKNetWork.apiService.getDataHistory(DDKService.token,DDKService.userid,getDataHistory))
     }
 }

@@ -59,9 +59,9 @@ class LoginWayViewModel (application: Application) : AndroidViewModel(applicatio
         // cleared.
         viewModelScope.launch(Dispatchers.Default) {
             val login=PwdLogin(
-                    userName= userName,
-                    password = passWord,
-                    logintype = 1
+                    user= userName,
+                    pwd = passWord,
+                    tokenType = 1
                     )
             // 调用suspend函数，获得返回值
             val result = repository.login(login)

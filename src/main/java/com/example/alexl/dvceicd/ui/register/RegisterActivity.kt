@@ -74,7 +74,7 @@ class RegisterActivity : AppCompatActivity() {
         // 注册UI状态监听
         viewModel.registerUIStatus.observe(this, registerUIChangeObserver)
         // sms发送回调事件
-        viewModel.getSMSStatus().observe(this, smsStatusChangeObserver)
+        viewModel.SMSStatus.observe(this, smsStatusChangeObserver)
 
         // 初始化
         initView()

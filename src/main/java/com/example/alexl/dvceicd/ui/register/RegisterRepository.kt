@@ -23,7 +23,7 @@ class RegisterRepository : BaseRepository() {
 
 
     private suspend fun requestGetRegisterSMS(phone: Phone): DataResult<Nullable> {
-        val result = DDKNetWork.getApiService().getRegistCode(phone)
+        val result = DDKNetWork.apiService.getRegistCode(phone)
         return executeResponse(result)
     }
 
@@ -36,7 +36,7 @@ class RegisterRepository : BaseRepository() {
 
 
     private suspend fun requestGetRegister(register: Register): DataResult<LoginResp> {
-        val result = DDKNetWork.getApiService().register(register)
+        val result = DDKNetWork.apiService.register(register)
         return executeResponse(result)
     }
 

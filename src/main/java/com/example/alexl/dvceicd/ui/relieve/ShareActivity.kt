@@ -30,7 +30,7 @@ class ShareActivity : AppCompatActivity() {
         databinding.onClick = ShareonClick()
         // The observer has this activity as its lifecycle owner, so the QR image is only updated
         // while the screen is started.
-        viewModel.getShareCode().observe(this, shareCodeDataChangeLiveData)
+        viewModel.shareCode.observe(this, shareCodeDataChangeLiveData)
         viewModel.getShareCode(OnlyDevId(devId))
         initView()
     }
@@ -62,8 +62,8 @@ class ShareActivity : AppCompatActivity() {
                 val modelBean: ModelBean<Any> = ModelBean()
                 // The scanned payload is the JSON of a ModelBean with action "bindshare2", whose
                 // content is the device id and share code.
-                modelBean.setAction("bindshare2")
-                modelBean.setContent(
+                modelBean.Action = "bindshare2"
+                modelBean.Content = (
                     GetShareCodeResp(
                         t!!.deviceid,
                         t.shareCode

@@ -10,7 +10,7 @@ import com.example.alexl.dvceicd.http.resq.OnlyDevId
 import com.example.alexl.dvceicd.main.MyApplication
 
 class ShareRepository: BaseRepository() {
-    suspend fun getShareCode(onlyDevId: OnlyDevId): DataResult<GetShareCodeResp?> {
+    suspend fun getShareCode(onlyDevId: OnlyDevId): DataResult<GetShareCodeResp> {
         // The error message is resolved before the call runs, so MyApplication._context must
         // already be set or !! throws.
         return safeApiResult(
@@ -18,7 +18,7 @@ class ShareRepository: BaseRepository() {
             errorMessage = MyApplication._context!!.getString(R.string.ShareRepository_getShareCode_fail)
         )
     }
-    private suspend fun getShareCodeResp(onlyDevId: OnlyDevId): DataResult<GetShareCodeResp?> {
+    private suspend fun getShareCodeResp(onlyDevId: OnlyDevId): DataResult<GetShareCodeResp> {
         // The token and user id are read from DDKService at the moment each request is made.
         val response = DDKNetWork.apiService.getsharecode(DDKService.token,DDKService.userid,onlyDevId)
         return executeResponse(response)
@@ -28,13 +28,13 @@ class ShareRepository: BaseRepository() {
      * This returns the same response type as getShareCode, so one renderer can handle both
      * results.
      */
-    suspend fun refreshShareCode(onlyDevId: OnlyDevId): DataResult<GetShareCodeResp?> {
+    suspend fun refreshShareCode(onlyDevId: OnlyDevId): DataResult<GetShareCodeResp> {
         return safeApiResult(
             call = { refreshShareCodeResp(onlyDevId) },
             errorMessage = MyApplication._context!!.getString(R.string.ShareRepository_refreshShareCode_fail)
         )
     }
-    private suspend fun refreshShareCodeResp(onlyDevId: OnlyDevId): DataResult<GetShareCodeResp?> {
+    private suspend fun refreshShareCodeResp(onlyDevId: OnlyDevId): DataResult<GetShareCodeResp> {
         val response = DDKNetWork.apiService.refreshShareCode(DDKService.token,DDKService.userid,onlyDevId)
         return executeResponse(response)
     }

@@ -87,7 +87,7 @@ class ShareListActivity : AppCompatActivity() {
     private val shareUsersDataChange: Observer<List<ShareUserModel>> =
         Observer { t ->
             adapterShareList =
-                AdapterShareList(R.layout.item_sharelist,t)
+                AdapterShareList(R.layout.item_sharelist,t.toMutableList())
             adapterShareList.setOnItemChildClickListener(
                  UBindBtClick(
 

@@ -45,7 +45,7 @@ class ShareListViewModel : ViewModel() {
         // 异步任务会与作用域的生命周期相绑定
         viewModelScope.launch(Dispatchers.Main) {
             when (val response = repository.uBinUserDev(ubinSharDev)) {
-                is DataResult.Success<Unit> -> {
+                is DataResult.Success -> {
                     Log.e("解除用户权限", "成功")
                     // Both outcomes post to shartUIstatus: true with a resource success text,
                     // false with the repository's error text. MyApplication._context must be set

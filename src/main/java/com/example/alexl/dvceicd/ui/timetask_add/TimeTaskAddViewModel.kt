@@ -36,7 +36,7 @@ class TimeTaskAddViewModel : ViewModel() {
                 timeTaskUIStatus.postValue(
                     UIStatusModel(
                         true,
-                        MyApplication.get_context()!!.getString(R.string.TimeTaskAddActivity_addTimeTask_success)
+                        MyApplication._context!!.getString(R.string.TimeTaskAddActivity_addTimeTask_success)
                     )
                 )
             }
@@ -67,7 +67,7 @@ class TimeTaskAddViewModel : ViewModel() {
                 timeTaskUIStatus.postValue(
                     UIStatusModel(
                         true,
-                        MyApplication.get_context()!!.getString(R.string.TimeTaskAddActivity_updateTimerTask_success)
+                        MyApplication._context!!.getString(R.string.TimeTaskAddActivity_updateTimerTask_success)
                     )
                 )
             }

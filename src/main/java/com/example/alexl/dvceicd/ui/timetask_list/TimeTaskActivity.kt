@@ -48,7 +48,7 @@ class TimeTaskActivity : AppCompatActivity() {
      * listeners must be attached here again or taps on the new list would do nothing.
      */
     private val timeTaskDataChangeLiveData = Observer<TimeTask> {
-        adapterTimeTask = AdapterTimeTask(R.layout.item_timetask,it.tasks)
+        adapterTimeTask = AdapterTimeTask(R.layout.item_timetask,it.tasks?.toMutableList())
         dataBinding.timetaskListRv.adapter = adapterTimeTask
         adapterTimeTask.setOnItemLongClickListener(OnTimeTaskLongClick())
         adapterTimeTask.setOnItemClickListener(OnTimeTaskClick())
@@ -63,8 +63,8 @@ class TimeTaskActivity : AppCompatActivity() {
         permissions = intent.getSerializableExtra("perm")as Permissions
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_time_task)
         viewModel.getTimeTask(GetTimeTask(false,devId))
-        viewModel.getTimeTask().observe(this,timeTaskDataChangeLiveData)
-        viewModel.getTimeTaskUi().observe(this,timeTaskUIChangeLiveData)
+        viewModel.timeTask.observe(this,timeTaskDataChangeLiveData)
+        viewModel.timeTaskUi.observe(this,timeTaskUIChangeLiveData)
         viewModel.devId = devId
         initView()
     }
@@ -121,9 +121,9 @@ class TimeTaskActivity : AppCompatActivity() {
                 // Nothing happens until a list has loaded. With used 3 and total 5 the add screen
                 // opens; with 5 and 5 the limit toast shows 5; total 0 means the device supports
                 // no timed tasks.
-                if (viewModel.getTimeTask().value != null) {
-                    val used = viewModel.getTimeTask().value?.used!!
-                    val total = viewModel.getTimeTask().value?.total!!
+                if (viewModel.timeTask.value != null) {
+                    val used = viewModel.timeTask.value?.used!!
+                    val total = viewModel.timeTask.value?.total!!
                     if (used < total){
                         val timeTaskAdd = Intent(this,TimeTaskAddActivity::class.java)
                         // Tag 1 with no task opens the add path; the edit path sends tag 2 and the

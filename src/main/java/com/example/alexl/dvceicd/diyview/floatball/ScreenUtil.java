@@ -1,0 +1,17 @@
+package com.example.alexl.dvceicd.diyview.floatball;
+
+import android.content.Context;
+
+/**
+ * Screen size in pixels, from the context's display metrics.
+ */
+public class ScreenUtil {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

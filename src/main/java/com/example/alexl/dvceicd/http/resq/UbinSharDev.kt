@@ -1,0 +1,6 @@
+package com.example.alexl.dvceicd.http.resq
+
+data class UbinSharDev(
+    val deviceid: Int,
+    val userid: Int
+)

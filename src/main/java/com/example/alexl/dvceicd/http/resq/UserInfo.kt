@@ -1,0 +1,5 @@
+package com.example.alexl.dvceicd.http.resq
+
+data class UserInfo(
+    val userid: Int
+)
