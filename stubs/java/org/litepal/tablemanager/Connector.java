@@ -20,13 +20,14 @@ import java.util.List;
 
 public final class Connector {
     private static SQLiteDatabase database;
+    private static Context openedFor;
 
     private Connector() {
     }
 
     public static synchronized SQLiteDatabase getDatabase() {
-        if (database != null) return database;
         Context context = LitePalApplication.getContext();
+        if (database != null && openedFor == context) return database;
         String name = null;
         int version = 1;
         List<String> classes = new ArrayList<>();
@@ -56,6 +57,7 @@ public final class Connector {
                 createTables(db, classes);
             }
         }.getWritableDatabase();
+        openedFor = context;
         return database;
     }
 

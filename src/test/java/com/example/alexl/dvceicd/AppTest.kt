@@ -14,12 +14,14 @@ import com.example.alexl.dvceicd.http.resq.PwdLogin
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.CloudServer
@@ -71,8 +73,19 @@ abstract class AppTest {
         assertEquals(r.msg, 0, r.code)
     }
 
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Starts a screen; it is closed after the test, so that its observers of the app's events end with it. */
+    fun <T : Activity> control(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).also { screens += it }.setup()
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T = control(cls, intent).get()
+
+    @After
+    fun closeScreens() {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** The next activity the app started, from [from] or the application. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -113,14 +113,12 @@ public class Dialog_Week extends DialogFragment implements View.OnClickListener,
                     break;
                 } else if (mType == 1) {//周一至周日重复 ,回调函数将重复的时间传递
                     mWeekList = new ArrayList<>();
-                    // Holds all indices 0 to 6, but 5 is added before 4, so the list is not in
-                    // ascending order.
                     mWeekList.add(0);
                     mWeekList.add(1);
                     mWeekList.add(2);
                     mWeekList.add(3);
-                    mWeekList.add(5);
                     mWeekList.add(4);
+                    mWeekList.add(5);
                     mWeekList.add(6);
                     mDialog_Week_Save.onWeekClick(getResources().getString(R.string.Dialog_Week_everyday), mWeekList);
                     dismiss();

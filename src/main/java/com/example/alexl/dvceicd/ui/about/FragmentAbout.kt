@@ -23,6 +23,7 @@ import com.example.alexl.dvceicd.ui.feedback.FeedbackActivity
 import com.example.alexl.dvceicd.ui.recharge.ActivityRecharge
 import com.example.alexl.dvceicd.ui.setting.ActivitySetting
 import com.example.alexl.dvceicd.ui.user.ActivityUserInfo
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class FragmentAbout : Fragment() {
 
@@ -63,6 +64,9 @@ class FragmentAbout : Fragment() {
         // Observing after starting the request is fine, since LiveData delivers its latest value
         // to a new observer.
         viewModel.userInfoData.observe(viewLifecycleOwner, userInfoDataChange)
+        // 用户名修改后重新获取用户信息
+        LiveEventBus.get("userName", String::class.java)
+            .observe(viewLifecycleOwner, Observer { viewModel.getAllDevice(UserInfo(userid)) })
 
     }
 

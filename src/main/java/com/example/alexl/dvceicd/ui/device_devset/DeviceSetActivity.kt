@@ -97,6 +97,7 @@ class DeviceSetActivity : AppCompatActivity() {
         deviceName.setOnSuperTextViewClickListener(onClickListener)
         val deviceLogic: SuperTextView = findViewById(R.id.DeviceSetting_logic_ST)
         deviceLogic.setOnSuperTextViewClickListener(onClickListener)
+        findViewById<SuperTextView>(R.id.DeviceSetting_Status_ST).setOnSuperTextViewClickListener(onClickListener)
         val deviceUnbind: SuperTextView = findViewById(R.id.DeviceSetting_Unbind)
         deviceUnbind.setOnSuperTextViewClickListener(object : SuperTextView.OnSuperTextViewClickListener {
             override fun onClickListener(view: SuperTextView?) {

@@ -71,7 +71,6 @@ class ShareListViewModel : ViewModel() {
     }
 
     private fun setShareUsers(shareUsersResp: List<GetShareUsersResp>) {
-        // An empty response posts nothing, so observers keep whatever list was posted before.
         if (!shareUsersResp.isEmpty()) {
             var shareUsers = mutableListOf<ShareUserModel>()
             for (shareusr in shareUsersResp) {
@@ -83,7 +82,7 @@ class ShareListViewModel : ViewModel() {
                 shareUsers.add(shareUser)
             }
             shareUsersData.postValue(shareUsers)
-        }
+        } else shareUsersData.postValue(emptyList())
     }
 
 }

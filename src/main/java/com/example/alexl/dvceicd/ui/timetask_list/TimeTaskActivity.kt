@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Switch
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -20,6 +21,8 @@ import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.data.Task
 import com.example.alexl.dvceicd.data.TimeTask
 import com.example.alexl.dvceicd.databinding.ActivityTimeTaskBinding
+import com.example.alexl.dvceicd.http.TimedTask
+import com.example.alexl.dvceicd.http.resq.AddTimerTask
 import com.example.alexl.dvceicd.http.resq.DelTimerTask
 import com.example.alexl.dvceicd.http.resq.GetTimeTask
 import com.example.alexl.dvceicd.http.resq.Permissions
@@ -152,7 +155,11 @@ class TimeTaskActivity : AppCompatActivity() {
                 setTitle(resources.getString(R.string.TimeTaskActivity_xml_appTitle))
                 setMessage("")
                 setPositiveButton("确定") { _, _ ->
-
+                    val task = adapter.data[position] as Task
+                    viewModel.updateTimeTask(AddTimerTask(devId, TimedTask().apply {
+                        id = task.id; regAddr = task.regAddr; openTime = task.openTime; closeTime = task.closeTime
+                        week = task.week; enable = (view as Switch).isChecked
+                    }))
                 }
                 setNegativeButton("取消", null)
             }.show()

@@ -11,10 +11,12 @@ import com.example.alexl.dvceicd.data.Task
 import com.example.alexl.dvceicd.data.TimeTask
 import com.example.alexl.dvceicd.http.api.DataResult
 import com.example.alexl.dvceicd.http.resp.GetTimeTaskResp
+import com.example.alexl.dvceicd.http.resq.AddTimerTask
 import com.example.alexl.dvceicd.http.resq.DelTimerTask
 import com.example.alexl.dvceicd.http.resq.GetTimeTask
 import com.example.alexl.dvceicd.main.MyApplication
 import com.example.alexl.dvceicd.main.PublicResources
+import com.example.alexl.dvceicd.ui.timetask_add.TimeTaskAddRepository
 
 import kotlin.properties.Delegates
 
@@ -63,6 +65,16 @@ class TimeTaskViewModel : ViewModel() {
                 timeTaskUi.postValue(TimeTaskUI(MyApplication._context!!.
                     getString(R.string.TimeTaskRepository_delTimerTask_fail), false))
             }
+        }
+    }
+
+    /**
+     * Sends the task with its new enable state, then reloads the list, which shows the server's state either way.
+     */
+    fun updateTimeTask(addTimerTask: AddTimerTask) {
+        viewModelScope.launch(Dispatchers.Default) {
+            if (TimeTaskAddRepository().updateTimerTask(addTimerTask) is DataResult.Error) Log.e("修改定时任务", "失败")
+            getTimeTask(GetTimeTask(false, devId))
         }
     }
 

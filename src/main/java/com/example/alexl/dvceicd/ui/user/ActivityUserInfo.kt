@@ -7,17 +7,26 @@ import android.os.Bundle
 import android.os.Process
 import android.util.Log
 import android.view.MenuItem
+import android.widget.EditText
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 
 import com.allen.library.SuperTextView
+import com.bravin.btoast.BToast
 import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.data.PersonNews
+import com.example.alexl.dvceicd.data.UIStatusModel
 import com.example.alexl.dvceicd.databinding.ActivityUserinfoBinding
 import com.example.alexl.dvceicd.http.DDKService
+import com.example.alexl.dvceicd.http.resq.SetUserName
 import com.githang.statusbar.StatusBarCompat
+import com.jeremyliao.liveeventbus.LiveEventBus
+import per.goweii.anydialog.AnyDialog
+import per.goweii.anydialog.OnDialogClickListener
 
 import org.litepal.LitePal
 
@@ -31,6 +40,8 @@ class ActivityUserInfo : AppCompatActivity() {
     private lateinit var personNews: List<PersonNews>
 
     lateinit var binding: ActivityUserinfoBinding
+    private val viewModel: UserInfoViewModel by lazy { UserInfoViewModel() }
+    private var userName = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_userinfo)
@@ -39,6 +50,7 @@ class ActivityUserInfo : AppCompatActivity() {
         StatusBarCompat.setStatusBarColor(this, 0xFFFFFF, true)
         /*绑定点击事件*/
         binding.click = UserOnClick()
+        viewModel.userNameStatus.observe(this, userNameStatus)
         // Must run before initView(), which reads personNews; touching the lateinit list earlier
         // would throw.
         personNews = LitePal.where(
@@ -50,7 +62,27 @@ class ActivityUserInfo : AppCompatActivity() {
 
     inner class UserOnClick {
         fun setUserName() {
-
+            AnyDialog.with(this@ActivityUserInfo).cancelableOnTouchOutside(true)
+                .backgroundColorRes(R.color.DARK)
+                .contentView(R.layout.dialog_value)
+                .backgroundBlurPercent(0.05f)
+                .backgroundColorInt(resources.getColor(R.color.Ali))
+                .bindData { dialog ->
+                    (dialog.getView(R.id.dialog_title) as TextView).text = getString(R.string.UserInfoActivity_xml_name)
+                    (dialog.getView(R.id.et_dialog_value) as EditText).setText(binding.settingActivitySTVPhone.rightString)
+                }
+                .onClick(R.id.bt_dialog_save, OnDialogClickListener { dialog, _ ->
+                    val value = (dialog.getView(R.id.et_dialog_value) as EditText).text.trim().toString()
+                    if (value.isNotEmpty()) {
+                        userName = value
+                        viewModel.setUserName(SetUserName(value))
+                    } else {
+                        BToast.normal(this@ActivityUserInfo).text(getString(R.string.UserInfoActivity_toast_userName)).show()
+                    }
+                    dialog.dismiss()
+                })
+                .onClickToDismiss(R.id.bt_dialog_cancel)
+                .show()
         }
 
         fun logout() {
@@ -65,6 +97,17 @@ class ActivityUserInfo : AppCompatActivity() {
             }
             Log.e("退出登录", "退出")
 
+        }
+    }
+
+    /**
+     * 修改成功后显示新用户名, 并通知关于页重新获取用户信息
+     */
+    private val userNameStatus = Observer<UIStatusModel> {
+        BToast.normal(this).text(it.message).show()
+        if (it.success) {
+            binding.settingActivitySTVPhone.setRightString(userName)
+            LiveEventBus.get("userName", String::class.java).post(userName)
         }
     }
 
