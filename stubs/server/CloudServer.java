@@ -191,13 +191,13 @@ public class CloudServer {
             case "usr/getregistcode": {
                 String ph = phone(b);
                 if (byPhone(ph) != null) throw new Fail(10011);
-                regCodes.put(ph, sms(ph, "注册"));
+                regCodes.put(ph, sms(ph, "注册", regCodes.get(ph)));
                 return null;
             }
             case "usr/getlogincode": {
                 String ph = phone(b);
                 if (byPhone(ph) == null) throw new Fail(10013);
-                loginCodes.put(ph, sms(ph, "登录"));
+                loginCodes.put(ph, sms(ph, "登录", loginCodes.get(ph)));
                 return null;
             }
             case "usr/smslogin": {
@@ -413,8 +413,9 @@ public class CloudServer {
         r.warn.isWarn = alarm(r);
     }
 
-    private int sms(String phone, String kind) {
-        int code = 100000 + random.nextInt(900000);
+    /** Sends the phone's pending code again if it has one (it stays valid until used), else a new one. */
+    private int sms(String phone, String kind, Integer pending) {
+        int code = pending != null ? pending : 100000 + random.nextInt(900000);
         System.out.println("[cloud] SMS " + kind + " code for " + phone + ": " + code);
         return code;
     }

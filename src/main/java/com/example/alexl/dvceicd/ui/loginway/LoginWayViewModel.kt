@@ -175,9 +175,8 @@ class LoginWayViewModel (application: Application) : AndroidViewModel(applicatio
                     checkPhoneUIStatus.postValue(CheckPhoneModel(type =result.data.toInt(),success = true,message = "成功"))
                 } else if (result is DataResult.Error) {
                     Log.e("其他数据",result.exception)
-                    // Type 0 marks a failed check, as listed on CheckPhoneModel. Success is true
-                    // in both branches, so only type separates them.
-                    checkPhoneUIStatus.postValue(CheckPhoneModel(type =0,success = true,message = result.exception))
+                    // Type 0 marks a failed check, as listed on CheckPhoneModel.
+                    checkPhoneUIStatus.postValue(CheckPhoneModel(type =0,success = false,message = result.exception))
                 }
             }
         }
