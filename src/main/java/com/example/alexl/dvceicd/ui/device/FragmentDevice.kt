@@ -248,7 +248,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                                 bean.SN
                             )
                         )
-                    }
+                    } else {
                         // The envelope's action picks the payload type: "newdevice" carries a
                         // BindingModel, "bindshare2" carries a GetShareCodeResp, and any other
                         // action shows a message.
@@ -287,6 +287,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                         } else {
                             BToast.normal(context).text(MyApplication._context!!.getString(R.string.Fragment_QR_ddkv1)).show()
                         }
+                    }
 
                 } catch (e: JsonSyntaxException) {
                     BToast.normal(context).text(MyApplication._context!!.getString(R.string.Fragment_QRCodeFailure)).show()
