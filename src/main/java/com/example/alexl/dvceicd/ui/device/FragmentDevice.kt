@@ -663,7 +663,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
 
     private val bindStatusChangeObserver = Observer<UIStatusModel> {
         if (it.success) {
-            BToast.normal(context).text(resources.getString(R.string.Fragment_DeviceRepository_bindDevSucc))
+            BToast.normal(context).text(it.message)
                 .show()
             // A successful bind reloads the device list to show the new device.
             viewModel.getAllDevice()
