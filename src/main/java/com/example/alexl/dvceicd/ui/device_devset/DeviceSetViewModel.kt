@@ -28,15 +28,13 @@ class DeviceSetViewModel : ViewModel(){
             {
                 Log.e("修改设备名称：","成功")
                 val uistatus = MyApplication._context!!.getString(R.string.DeviceSetViewModel_setDevName_success)
-                // Both outcomes post true on this channel, so observers tell success from failure
-                // only by the message text.
                 devNameUiStatus.postValue(UIStatusModel(true,uistatus))
             }
             if(result is DataResult.Error)
             {
                 Log.e("修改设备名称：",result.exception)
                 val uistatus = MyApplication._context!!.getString(R.string.DeviceSetViewModel_setDevName_fail)
-                devNameUiStatus.postValue(UIStatusModel(true,uistatus))
+                devNameUiStatus.postValue(UIStatusModel(false,uistatus))
             }
         }
     }
