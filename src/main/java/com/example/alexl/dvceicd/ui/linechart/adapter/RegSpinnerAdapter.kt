@@ -1,33 +1,10 @@
 package com.example.alexl.dvceicd.ui.linechart.adapter
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.BaseAdapter
-import android.widget.TextView
 import com.example.alexl.dvceicd.http.resp.RegSpinner
+import com.example.alexl.dvceicd.tool.TextSpinnerAdapter
 
 /**
  * 下拉列表适配器, 每行显示寄存器名称
  */
-class RegSpinnerAdapter(private val context: Context, private val list: MutableList<RegSpinner>) : BaseAdapter() {
-
-    override fun getCount(): Int = list.size
-
-    override fun getItem(position: Int): RegSpinner = list[position]
-
-    override fun getItemId(position: Int): Long = position.toLong()
-
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View =
-        bindText(position, convertView, parent, android.R.layout.simple_spinner_item)
-
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View =
-        bindText(position, convertView, parent, android.R.layout.simple_spinner_dropdown_item)
-
-    private fun bindText(position: Int, convertView: View?, parent: ViewGroup?, layout: Int): View {
-        val view = convertView ?: LayoutInflater.from(context).inflate(layout, parent, false)
-        (view as TextView).text = list[position].regName
-        return view
-    }
-}
+class RegSpinnerAdapter(context: Context, list: MutableList<RegSpinner>) : TextSpinnerAdapter<RegSpinner>(context, list, { it.regName })

@@ -1,33 +1,10 @@
 package com.example.alexl.dvceicd.ui.linechart.adapter
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.BaseAdapter
-import android.widget.TextView
 import com.example.alexl.dvceicd.data.SpinnerDataModel
+import com.example.alexl.dvceicd.tool.TextSpinnerAdapter
 
 /**
  * 下拉列表适配器, 每行显示时间范围
  */
-class TimeSpinnerAdapterclass(private val context: Context, private val list: MutableList<SpinnerDataModel>) : BaseAdapter() {
-
-    override fun getCount(): Int = list.size
-
-    override fun getItem(position: Int): SpinnerDataModel = list[position]
-
-    override fun getItemId(position: Int): Long = position.toLong()
-
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View =
-        bindText(position, convertView, parent, android.R.layout.simple_spinner_item)
-
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View =
-        bindText(position, convertView, parent, android.R.layout.simple_spinner_dropdown_item)
-
-    private fun bindText(position: Int, convertView: View?, parent: ViewGroup?, layout: Int): View {
-        val view = convertView ?: LayoutInflater.from(context).inflate(layout, parent, false)
-        (view as TextView).text = list[position].time
-        return view
-    }
-}
+class TimeSpinnerAdapterclass(context: Context, list: MutableList<SpinnerDataModel>) : TextSpinnerAdapter<SpinnerDataModel>(context, list, { it.time })
