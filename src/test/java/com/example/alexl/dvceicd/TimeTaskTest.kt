@@ -100,8 +100,8 @@ class TimeTaskTest : AppTest() {
         val add = openAdd(c.get())
         pickTime(add, R.id.DeviceSettingTimeTask_onTime, 7, 30)
         pickTime(add, R.id.DeviceSettingTimeTask_offTime, 21, 5)
-        pickWeek(add, R.id.DeviceSetting_TimeTask_friday, R.id.Dialog_Week_Save)
-        assertEquals("周一至周五", center(add, R.id.DeviceSettingTimeTask_week))
+        pickWeek(add, R.id.DeviceSetting_TimeTask_everyday, R.id.Dialog_Week_Save)
+        assertEquals(app.getString(R.string.Dialog_Week_everyday), center(add, R.id.DeviceSettingTimeTask_week))
         pickRegister(add, "继电器2")
         click(add.findViewById(R.id.DeviceSettingTimeTask_Bt_Save))
         waitUntil("the form to close") { add.isFinishing }
@@ -109,7 +109,7 @@ class TimeTaskTest : AppTest() {
         c.pause().resume()
         waitUntil("the new task in the list") { rv(c.get()).childCount == 1 }
         assertEquals("继电器2 2 07:30 21:05", row(c.get()))
-        assertEquals(listOf(1, 2, 3, 4, 5), tasks(1001)[0].week)
+        assertEquals(listOf(0, 1, 2, 3, 4, 5, 6), tasks(1001)[0].week)
     }
 
     @Test
