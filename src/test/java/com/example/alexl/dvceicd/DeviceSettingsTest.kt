@@ -118,6 +118,12 @@ class DeviceSettingsTest : AppTest() {
         assertEquals("客厅控制器", name.rightString)
         val devs = main.findViewById<RecyclerView>(R.id.fragDev_RV_dev)
         waitUntil("the new name in the device list") { texts(devs).contains("客厅控制器") }
+        runBlocking { DDKNetWork.apiService.unBindDev(DDKService.token, DDKService.userid, OnlyDevId(1001)) }
+        click(name)
+        dialog().findViewById<EditText>(R.id.et_dialog_value).setText("书房控制器")
+        click(dialog().findViewById(R.id.bt_dialog_save))
+        waitUntil("the refusal") { toast() == app.getString(R.string.DeviceSetViewModel_setDevName_fail) }
+        assertFalse(texts(devs).contains("书房控制器"))
     }
 
     @Test
