@@ -7,10 +7,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.example.alexl.dvceicd.http.DDKNetWork
 import com.example.alexl.dvceicd.http.DDKService
+import com.example.alexl.dvceicd.http.resp.LoginResp
 import com.example.alexl.dvceicd.http.resq.BindDev
+import com.example.alexl.dvceicd.http.resq.Phone
 import com.example.alexl.dvceicd.http.resq.PwdLogin
+import com.example.alexl.dvceicd.http.resq.Register
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -68,6 +72,12 @@ abstract class AppTest {
             .putString("token", login.token).putInt("userid", login.userid).commit()
     }
 
+    /** Registers another account through the app's own service, with the code the stand-in texted. */
+    fun account(phone: String, name: String): LoginResp = runBlocking {
+        DDKNetWork.apiService.getRegistCode(Phone(phone))
+        DDKNetWork.apiService.register(Register(1, phone, server.smsCode(phone)!!, name)).data
+    }
+
     fun bind(id: Int, sn: Int) {
         val r = runBlocking { DDKNetWork.apiService.bindDev(DDKService.token, DDKService.userid, BindDev(id, sn)) }
         assertEquals(r.msg, 0, r.code)
@@ -98,6 +108,11 @@ abstract class AppTest {
         v.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Robolectric draws no frames, so a pull-to-refresh spinner's animation never ends: deliver the refresh it ends with. */
+    fun endPull(srl: SwipeRefreshLayout) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     fun text(a: Activity, id: Int): String = a.findViewById<TextView>(id).text.toString()
 

@@ -12,8 +12,6 @@ import com.example.alexl.dvceicd.http.DDKService
 import com.example.alexl.dvceicd.http.resp.GetShareCodeResp
 import com.example.alexl.dvceicd.http.resp.LoginResp
 import com.example.alexl.dvceicd.http.resq.OnlyDevId
-import com.example.alexl.dvceicd.http.resq.Phone
-import com.example.alexl.dvceicd.http.resq.Register
 import com.example.alexl.dvceicd.main.FragmentActivity
 import com.example.alexl.dvceicd.ui.device_devset.DeviceSetActivity
 import com.example.alexl.dvceicd.ui.device_status.DeviceHistoryActivity
@@ -46,11 +44,6 @@ fun AppTest.openDeviceSettings(devId: Int): Pair<FragmentActivity, DeviceSetActi
 }
 
 class DeviceSettingsTest : AppTest() {
-    private fun account(phone: String, name: String): LoginResp = runBlocking {
-        DDKNetWork.apiService.getRegistCode(Phone(phone))
-        DDKNetWork.apiService.register(Register(1, phone, server.smsCode(phone)!!, name)).data
-    }
-
     private fun shareCode(devId: Int) =
         runBlocking { DDKNetWork.apiService.getsharecode(DDKService.token, DDKService.userid, OnlyDevId(devId)) }.data
 

@@ -17,8 +17,6 @@ import com.example.alexl.dvceicd.data.CameraNews
 import com.example.alexl.dvceicd.http.DDKNetWork
 import com.example.alexl.dvceicd.http.DDKService
 import com.example.alexl.dvceicd.http.resq.OnlyDevId
-import com.example.alexl.dvceicd.http.resq.Phone
-import com.example.alexl.dvceicd.http.resq.Register
 import com.example.alexl.dvceicd.http.resq.SetIndex
 import com.example.alexl.dvceicd.main.FragmentActivity
 import com.yzq.zxinglibrary.android.CaptureActivity
@@ -89,8 +87,7 @@ class DevicesTest : AppTest() {
         listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 1400f, MotionEvent.ACTION_UP to 1400f)
             .forEach { (action, y) -> srl.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 200f, y, 0)) }
         assertTrue(srl.isRefreshing)
-        // Robolectric draws no frames, so the spinner's animation never ends: deliver the refresh it ends with
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        endPull(srl)
         waitUntil("the reloaded list") { devices(a).childCount == 3 }
         assertEquals("二号控制器\n1002\n在线\n", texts(rows(devices(a))[1]))
         assertFalse(srl.isRefreshing)
@@ -220,8 +217,7 @@ class DevicesTest : AppTest() {
         signIn()
         bind(1001, 20240001)
         val code = runBlocking { DDKNetWork.apiService.getsharecode(DDKService.token, DDKService.userid, OnlyDevId(1001)) }.data.shareCode
-        runBlocking { DDKNetWork.apiService.getRegistCode(Phone("13900000000")) }
-        val me = runBlocking { DDKNetWork.apiService.register(Register(1, "13900000000", server.smsCode("13900000000")!!, "乙")) }.data
+        val me = account("13900000000", "乙")
         DDKService.token = me.token
         DDKService.userid = me.userid.toString()
         val a = launch(FragmentActivity::class.java)

@@ -17,8 +17,6 @@ import com.allen.library.SuperTextView
 import com.example.alexl.dvceicd.http.DDKNetWork
 import com.example.alexl.dvceicd.http.DDKService
 import com.example.alexl.dvceicd.http.resq.OnlyDevId
-import com.example.alexl.dvceicd.http.resq.Phone
-import com.example.alexl.dvceicd.http.resq.Register
 import com.example.alexl.dvceicd.main.FragmentActivity
 import com.example.alexl.dvceicd.ui.device_regset.RegSetActivity
 import com.example.alexl.dvceicd.ui.linechart_list.RelayLogActivity
@@ -68,12 +66,9 @@ class RegisterSettingsTest : AppTest() {
         return launch(RegSetActivity::class.java, parcelled(nextStarted()!!))
     }
 
-    /** Pull-to-refresh: the layout calls its listener once its spinner animation has been drawn, which needs a
-     *  screen; so the listener is called here as the layout calls it. */
     fun pull(srl: SwipeRefreshLayout) {
         srl.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        endPull(srl)
     }
 
     fun right(a: RegSetActivity, id: Int): String = a.findViewById<SuperTextView>(id).rightString
@@ -241,9 +236,7 @@ class RegisterSettingsTest : AppTest() {
         signIn(); bind(1001, 20240001)
         val api = DDKNetWork.apiService
         val share = runBlocking { api.getsharecode(DDKService.token, DDKService.userid, OnlyDevId(1001)) }.data
-        val guest = "13900000000"
-        runBlocking { api.getRegistCode(Phone(guest)) }
-        val login = runBlocking { api.register(Register(1, guest, server.smsCode(guest), "访客")) }.data
+        val login = account("13900000000", "访客")
         DDKService.token = login.token; DDKService.userid = login.userid.toString()
         runBlocking { api.bindShareDev(login.token, DDKService.userid, share) }
         showDevice()
