@@ -103,12 +103,15 @@ class TimeTaskTest : AppTest() {
         pickWeek(add, R.id.DeviceSetting_TimeTask_everyday, R.id.Dialog_Week_Save)
         assertEquals(app.getString(R.string.Dialog_Week_everyday), center(add, R.id.DeviceSettingTimeTask_week))
         pickRegister(add, "继电器2")
+        val enable = add.findViewById<SuperTextView>(R.id.DeviceSettingTimeTask_Enable)
+        val shown = (enable.getChildAt(enable.childCount - 1) as Switch).isChecked
         click(add.findViewById(R.id.DeviceSettingTimeTask_Bt_Save))
         waitUntil("the form to close") { add.isFinishing }
         assertEquals(app.getString(R.string.TimeTaskAddActivity_addTimeTask_success), toast())
         c.pause().resume()
         waitUntil("the new task in the list") { rv(c.get()).childCount == 1 }
         assertEquals("继电器2 2 07:30 21:05", row(c.get()))
+        assertEquals(shown, rv(c.get()).getChildAt(0).findViewById<Switch>(R.id.timetask_switch).isChecked)
         assertEquals(listOf(0, 1, 2, 3, 4, 5, 6), tasks(1001)[0].week)
     }
 
