@@ -133,8 +133,9 @@ class RegisterSettingsTest : AppTest() {
         save(dialog())
         toastIs("修改显示顺序成功")
         assertEquals("1", right(a, R.id.Register_setting_tv_index))
-        pull(main.findViewById(R.id.fragDev_SRL))
-        waitUntil("the device list order") { texts(row(regs, 0)).startsWith("温度\n") }
+        waitUntil("the device list order") {
+            (0..3).map { texts(row(regs, it)).lines()[0] } == listOf("温度", "继电器1", "继电器2", "湿度")
+        }
     }
 
     @Test

@@ -639,6 +639,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
 
     private val pushregIndexData = Observer<PushIndex> {
         viewModel.pushIndex(it.devId, it.address, it.index)
+        viewModel.getAllDevice()
     }
 
     private val cameraDB: Observer<List<VideoModel>> = Observer {
