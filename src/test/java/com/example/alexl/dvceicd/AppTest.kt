@@ -116,6 +116,16 @@ abstract class AppTest {
 
     fun text(a: Activity, id: Int): String = a.findViewById<TextView>(id).text.toString()
 
+    /** Picks [label] on the wheel dialog shown last and confirms it. */
+    fun pickOnWheel(label: String) {
+        val root = dialog().window!!.decorView
+        fun <T : View> first(v: View, c: Class<T>): List<T> = if (c.isInstance(v)) listOf(c.cast(v)!!)
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { first(v.getChildAt(it), c) } else listOf()
+        val picker = first(root, android.widget.NumberPicker::class.java)[0]
+        picker.value = picker.displayedValues.indexOf(label)
+        click(first(root, android.widget.Button::class.java).first { it.text == app.getString(R.string.RegSetActivity_dialogOk) })
+    }
+
     /** Every text the views under [v] show, for checks on what a user sees. */
     fun texts(v: View): String {
         val out = StringBuilder()

@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.NumberPicker
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -159,10 +158,7 @@ class DevicesTest : AppTest() {
         val a = main(1001)
         open(a, "一号控制器")
         click(row(regs(a), "运行模式"))
-        val wheel = dialog().window!!.decorView
-        fun picker(v: View): NumberPicker? = v as? NumberPicker ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
-        picker(wheel)!!.value = 2
-        click(wheel.byText("确定")!!)
+        pickOnWheel("停止")
         waitUntil("the new label") { texts(row(regs(a), "运行模式")) == "运行模式\n停止\n\n" }
         assertEquals("2", server.registerValue(1001, 5))
     }

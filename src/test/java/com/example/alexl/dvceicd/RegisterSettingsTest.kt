@@ -5,10 +5,7 @@ import android.content.Intent
 import android.os.Parcel
 import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
-import android.widget.NumberPicker
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -77,16 +74,6 @@ class RegisterSettingsTest : AppTest() {
     fun enter(d: Dialog, id: Int, s: String) = find<EditText>(d, id).setText(s)
     fun save(d: Dialog) = click(find(d, R.id.bt_dialog_save))
     fun toastIs(s: String) = waitUntil("toast $s") { toast() == s }
-
-    /** Picks [label] on the wheel dialog shown last and confirms it. */
-    fun pickOnWheel(label: String) {
-        val root = dialog().window!!.decorView
-        fun <T : View> first(v: View, c: Class<T>): List<T> = if (c.isInstance(v)) listOf(c.cast(v)!!)
-            else if (v is ViewGroup) (0 until v.childCount).flatMap { first(v.getChildAt(it), c) } else listOf()
-        val picker = first(root, NumberPicker::class.java)[0]
-        picker.value = picker.displayedValues.indexOf(label)
-        click(first(root, Button::class.java).first { it.text == app.getString(R.string.RegSetActivity_dialogOk) })
-    }
 
     @Test
     fun settingsOpenFromARegisterRowWithValuesAndAlarm() {
