@@ -107,6 +107,16 @@ class AboutTest : AppTest() {
     }
 
     @Test
+    fun feedbackIsSentBeforeTheProfileHasLoaded() {
+        signIn()
+        val fb = launch(FeedbackActivity::class.java)
+        fb.findViewById<EditText>(R.id.feedback_activity_MET_message).setText("很好用")
+        click(fb.findViewById(R.id.feedback_send_bt))
+        waitUntil("the screen to close") { fb.isFinishing }
+        assertEquals("", server.feedback().single()["phone"].asString)
+    }
+
+    @Test
     fun settingsOpensAndGoesBack() {
         back(open(aboutTab(), R.id.frag_about_ST_setting, ActivitySetting::class.java))
     }

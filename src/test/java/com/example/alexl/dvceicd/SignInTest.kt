@@ -158,6 +158,11 @@ class SignInTest : AppTest() {
         val reg = next(RegisterActivity::class.java)
         assertTrue(a.isFinishing)
         assertEquals(newPhone, text(reg, R.id.register_et_phone))
+        type(reg, R.id.register_et_pwd, "123456")
+        tap(reg, R.id.button2)
+        assertEquals("密码需为6-20位字母和数字组合", toast())
+        type(reg, R.id.register_et_pwd, "abc123")
+        assertEquals("abc123", text(reg, R.id.register_et_pwd))
         tap(reg, R.id.button2)
         assertEquals("请输入昵称", toast())
         type(reg, R.id.register_et_nick, "新用户")
@@ -291,6 +296,7 @@ class SignInTest : AppTest() {
     fun registrationErrorsShowTheServerMessage() {
         val reg = launch(RegisterActivity::class.java,
             Intent(app, RegisterActivity::class.java).putExtra("phone", newPhone).putExtra("code", "1"))
+        type(reg, R.id.register_et_pwd, "abc123")
         type(reg, R.id.register_et_nick, "新用户")
         tap(reg, R.id.button2)
         waitUntil("the failure") { toast() == "无效短信验证码" }

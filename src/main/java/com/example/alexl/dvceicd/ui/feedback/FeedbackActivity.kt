@@ -20,7 +20,7 @@ import org.litepal.LitePal
 class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var personNews: List<PersonNews>
-    lateinit var phoneNumber: String
+    var phoneNumber = ""
 
     /**
      * Built directly rather than through a ViewModelProvider, so every new activity instance gets
@@ -87,8 +87,8 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
                         .find(
                             PersonNews::class.java
                         )
-                    // When several rows match, the last phone wins; with none, phoneNumber stays
-                    // uninitialized and reading it below throws.
+                    // When several rows match, the last phone wins; with none, the phone is sent
+                    // empty.
                     for (item in personNews) {
                         phoneNumber = item.phone
                     }

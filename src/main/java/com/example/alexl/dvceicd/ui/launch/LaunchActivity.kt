@@ -31,6 +31,8 @@ class LaunchActivity : AppCompatActivity() {
         LaunchViewModel()
     }
 
+    private val handler = Handler()
+
     private val uiStatusDataChang = Observer<LaunchUiStatus>{
         if(it.success){
             // The shared service gets the credentials only after the token check succeeds, just
@@ -72,8 +74,14 @@ class LaunchActivity : AppCompatActivity() {
 
     private fun runCheck(): Boolean = runBlocking{
      // postDelayed returns at once; intentToDev runs on this thread's looper after 3000 ms.
-     Handler().postDelayed({intentToDev()},3000)
+     handler.postDelayed({intentToDev()},3000)
 
+    }
+
+    override fun onDestroy() {
+        // Leaving the splash screen within the three seconds opens nothing after it.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

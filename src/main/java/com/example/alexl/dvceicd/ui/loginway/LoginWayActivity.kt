@@ -401,8 +401,7 @@ class LoginWayActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
     private fun initAssets(fileName: String?): String? {
         var body: String? = null
         try {
-            val inputStream = assets.open(fileName!!)
-            body = getString(inputStream)
+            assets.open(fileName!!).use { body = getString(it) }
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -552,7 +551,8 @@ class LoginWayActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
             EasyPermissions.requestPermissions(
                 this,
                 resources.getString(R.string.LoginWayActivity_Permissions_contet),
-                RC_PERMS
+                RC_PERMS,
+                *perms.toTypedArray()
             )
         }
     }

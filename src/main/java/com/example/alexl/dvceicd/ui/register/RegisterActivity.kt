@@ -89,19 +89,24 @@ class RegisterActivity : AppCompatActivity() {
             InputFilter { source, start, end, dest, dstart, dend ->
 
                 var format =
-                    Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)[\\x21-\\x7e]{6,20}\$")
-                // Returning an empty string discards the inserted text, and null keeps it. The
-                // pattern needs 6 to 20 printable ASCII characters with at least one letter and
-                // one digit.
+                    Pattern.compile("^[\\x21-\\x7e]*\$")
+                // Returning an empty string discards the inserted text, and null keeps it. Text
+                // of printable ASCII characters is kept; register() checks the whole password.
                 if (format.matcher(source.toString()).matches()) {
-                    ""
-                } else
                     null
+                } else
+                    ""
             }
         dataBinding.registerEtPwd.setFilters(arrayOf(filter))
 
     }
 
+
+    override fun onDestroy() {
+        // A countdown still running would go on updating this screen's views.
+        mTimer?.cancel()
+        super.onDestroy()
+    }
 
     inner class OnClick {
 
@@ -155,7 +160,12 @@ class RegisterActivity : AppCompatActivity() {
         fun register() {
             var format =
                 Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)[\\x21-\\x7e]{6,20}\$")
-            format.matcher(dataBinding.registerEtPwd.text)
+            // The password needs 6 to 20 printable ASCII characters with at least one letter and
+            // one digit.
+            if (!format.matcher(dataBinding.registerEtPwd.text).matches()) {
+                BToast.normal(this@RegisterActivity).text("密码需为6-20位字母和数字组合").show()
+                return
+            }
 
             dataBinding.registerEtNick.text.apply {
                 // A nickname of only whitespace blocks registration and shows a prompt.
