@@ -9,6 +9,7 @@ import com.example.alexl.dvceicd.ui.linechart.LineChartActivity
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ChartTest : AppTest() {
@@ -27,9 +28,12 @@ class ChartTest : AppTest() {
 
     @Test
     fun chartDrawsTheChosenRegisterOverTheChosenSpanAndRedraws() {
+        Thread.sleep(1100)  // the cloud gives times to the second: the new sample is a second after the seeded one
         server.writeRegister(1001, 3, "30")
         val a = openChart(1001, 20240001)
         waitUntil("the chart") { points(a) == listOf(25.5f, 30f) }
+        val xs = a.findViewById<LineChart>(R.id.message_LC).data!!.dataSets[0].entries.map { it.x }
+        assertTrue(xs[0] < xs[1])
         val regSp = a.findViewById<Spinner>(R.id.lineChart_regChose_Sp)
         val timeSp = a.findViewById<Spinner>(R.id.timeSpinner)
         assertEquals(listOf("温度", "湿度", "偏移量", "计数", "累计时间", "总电量", "压力设定"), shown(regSp))

@@ -71,6 +71,10 @@ class DevicesTest : AppTest() {
     private fun typeIdSn(a: Activity, id: String, sn: String) {
         click(a.findViewById(R.id.floatingActionButton))
         click(a.findViewById(R.id.floatingActionButton_Add))
+        saveIdSn(id, sn)
+    }
+
+    private fun saveIdSn(id: String, sn: String) {
         (dialogView(R.id.Dialog_Add_Device_ed_ID) as EditText).setText(id)
         (dialogView(R.id.Dialog_Add_Device_ed_SN) as EditText).setText(sn)
         click(dialogView(R.id.Dialog_Add_Device_bt_Save))
@@ -114,6 +118,10 @@ class DevicesTest : AppTest() {
     @Test
     fun refreshReadsAnOnlineDeviceAndAnOfflineOneShowsItsStatus() {
         val a = main(1001, 1003)
+        click(a.findViewById(R.id.fragDev_flush_bt))
+        assertEquals("设备，无法操作", toast())
+        click(a.findViewById(R.id.fragDev_allOpen_bt))
+        assertEquals("设备，无法操作", toast())
         open(a, "一号控制器")
         click(a.findViewById(R.id.fragDev_flush_bt))
         waitUntil("the refresh result") { toast() == "刷新成功" }
@@ -183,9 +191,11 @@ class DevicesTest : AppTest() {
         val a = main()
         typeIdSn(a, "", "20240001")
         assertEquals("请输入设备ID", toast())
-        typeIdSn(a, "1001", "")
+        assertTrue(dialog().isShowing)
+        saveIdSn("1001", "")
         assertEquals("请输入设备SN", toast())
-        typeIdSn(a, "1001", "12345")
+        assertTrue(dialog().isShowing)
+        saveIdSn("1001", "12345")
         waitUntil("the error") { toast() == "无效SN" }
         typeIdSn(a, "1001", "20240001")
         waitUntil("the new device") { devices(a).childCount == 1 }

@@ -178,6 +178,7 @@ class RegisterSettingsTest : AppTest() {
         val rows = listOf(R.id.Register_setting_tv_Unit, R.id.Register_setting_tv_warn, R.id.Register_setting_tv_journal)
         fun shown(a: RegSetActivity) = rows.map { a.findViewById<View>(it).visibility == View.VISIBLE }
         assertEquals(listOf(true, true, false), shown(openSettings(2)))   // number with alarm modes
+        assertEquals("蜂鸣器\nfalse\n", texts(confRow(openSettings(3), 0)))  // a switch among its settings
         assertEquals(listOf(false, true, true), shown(openSettings(0)))   // relay with alarm modes
         assertEquals(listOf(false, false, true), shown(openSettings(1)))  // relay without
         assertEquals(listOf(true, false, false), shown(openSettings(4)))  // enum
@@ -252,5 +253,10 @@ class RegisterSettingsTest : AppTest() {
         pull(log.findViewById(R.id.relay_dataFreshLayout_SRL))
         waitUntil("the reloaded log") { rv.childCount == 3 }
         assertTrue(texts(rv.getChildAt(0)).endsWith("状态\n断开\n"))
+        runBlocking { DDKNetWork.apiService.unBindDev(DDKService.token, DDKService.userid, OnlyDevId(1001)) }
+        val srl = log.findViewById<SwipeRefreshLayout>(R.id.relay_dataFreshLayout_SRL)
+        pull(srl)
+        waitUntil("a failed reload to end") { !srl.isRefreshing }
+        assertEquals(3, rv.childCount)
     }
 }

@@ -3,6 +3,8 @@ package com.example.alexl.dvceicd
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Switch
 import android.widget.TimePicker
@@ -182,7 +184,13 @@ class TimeTaskTest : AppTest() {
         addTask(1001, "08:00", "18:30", listOf(7))
         val list = openTasks(1001).get()
         waitUntil("the task") { rv(list).childCount == 1 }
-        rv(list).getChildAt(0).performLongClick()
+        while (nextStarted() != null) Unit
+        val t = SystemClock.uptimeMillis()
+        rv(list).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        pass(1)
+        rv(list).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        pass(1)
+        assertNull(nextStarted())
         click((dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitUntil("the list to empty") { rv(list).adapter!!.itemCount == 0 }
         assertEquals(app.getString(R.string.TimeTaskActivity_delete_timetaskSuccess), toast())

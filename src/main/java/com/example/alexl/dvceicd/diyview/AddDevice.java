@@ -88,7 +88,6 @@ public class AddDevice extends DialogFragment implements View.OnClickListener {
                     dialog_add_device_positiveButton.AddDevice(Integer.valueOf(ed_ID.getText().toString()), Integer.valueOf(ed_SN.getText().toString()));
                     dismiss();
                 }
-                dismiss();
                 break;
         }
     }

@@ -96,7 +96,7 @@ public class DeviceView extends ViewGroup {
         mMenuView =getChildAt(0);
         mContentView=getChildAt(1);
         button = mMenuView.findViewById(R.id.bt1);
-        // Before the first layout this width is still 0. onViewReleased reads it again once the
+        // Before the first layout this width is still 0. onLayout reads it again once the
         // view is laid out.
         paddingLeft = button.getWidth();
     }
@@ -104,6 +104,7 @@ public class DeviceView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         mMenuView.layout(0, 0, mMenuView.getMeasuredWidth(), mMenuView.getMeasuredHeight());
+        paddingLeft = button.getMeasuredWidth();
         mContentView.setLayoutParams(new LayoutParams(mMenuView.getMeasuredWidth()-button.getMeasuredWidth(),mMenuView.getMeasuredHeight()));
         // The content's left edge is the menu width plus the summed drag offset, so each relayout
         // keeps the dragged position.
@@ -192,7 +193,7 @@ public class DeviceView extends ViewGroup {
         }
 
         @Override
-        public int getViewVerticalDragRange(View child) {
+        public int getViewHorizontalDragRange(View child) {
             if (mMenuView==null){
                 return 0;
             }

@@ -109,7 +109,7 @@ class CameraActivity : AppCompatActivity() {
                 DeviceStatus.离线, DeviceStatus.欠费 -> return
                 else -> {}
             }
-            if (viewModel.deviceData.value?.get(0)?.permission?.run!!) {
+            if (viewModel.deviceData.value?.get(0)?.permission?.run == true) {
                 val regDataModel = adapter.data[position] as RegDataModel
                 // Only registers marked RW open an editor. Read-only rows ignore the tap.
                 if (regDataModel.rw == RWModel.RW) when (regDataModel.data) {

@@ -64,13 +64,13 @@ class CameraViewModel : ViewModel() {
 
     // 写寄存器
     fun setReg(setReg: SetReg){
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             //切换到异步方法的线程池中
             val setRegResult = repository.setReg(setReg)
 
             var setData = if (setRegResult is DataResult.Success) setRegResult.data.datas else null
-            // A Success without datas leaves the cache untouched. This runs off the main thread
-            // and reads deviceData.value directly.
+            // A Success without datas leaves the cache untouched. This runs on the main thread,
+            // as pushes do, and reads deviceData.value directly.
             if (setRegResult is DataResult.Success && setData !=null) {
                 // 更新缓存中的寄存器值
                 saveChangeData(setRegResult.data.id, setData)

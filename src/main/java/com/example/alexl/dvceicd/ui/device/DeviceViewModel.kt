@@ -143,7 +143,7 @@ class DeviceViewModel : ViewModel() {
             val allDevRes = repository.refreshDev(refreshDev)
             withContext(Dispatchers.Main) {
                 // Any exception here, for example setRefreshData finding no device list, is caught
-                // and dropped, so no status message is posted for that refresh.
+                // and reported as a failed refresh.
                 try {
 
                     when {
@@ -174,6 +174,7 @@ class DeviceViewModel : ViewModel() {
 
 
                 } catch (e: Exception) {
+                    deviceUiStates.postValue(DeviceUiStates(MyApplication._context!!.getString(R.string.Fragment_DeviceRepository_refreshDevFail)))
                 }
             }
         }
@@ -268,9 +269,9 @@ class DeviceViewModel : ViewModel() {
      * 设置保存寄存器数据
      */
     fun setReg(setReg: SetReg) {
-        viewModelScope.launch(Dispatchers.Default) { // 启动一个协程
+        viewModelScope.launch(Dispatchers.Main) { // 启动一个协程
             val setResp = repository.setReg(setReg)
-            // This branch runs on Dispatchers.Default. saveChangeData edits register objects in
+            // This branch runs on the main thread. saveChangeData edits register objects in
             // place and posts nothing, so observers are not notified of the new values.
             when {
 

@@ -558,7 +558,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
             .text(
                 String.format(
                     resources.getString(R.string.Fragment_showDialog_devStatus),
-                    DeviceStatus.getDevStatusMessage(viewModel.selectReg.status!!.ordinal)
+                    DeviceStatus.getDevStatusMessage(viewModel.selectReg.status?.ordinal ?: -1)
                 )
             )
             .show()
@@ -856,7 +856,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                 .text(
                     String.format(
                         resources.getString(R.string.Fragment_showDialog_devStatus),
-                        DeviceStatus.getDevStatusMessage(viewModel.selectReg.status!!.ordinal)
+                        DeviceStatus.getDevStatusMessage(viewModel.selectReg.status?.ordinal ?: -1)
                     )
                 )
                 .show()

@@ -42,6 +42,7 @@ class DeviceSetActivity : AppCompatActivity() {
      * This is set from the launch extras and replaced after each accepted rename.
      */
     private lateinit var devName: String
+    private var lastName = ""
     var devId: Int by Delegates.notNull()
     var position: Int by Delegates.notNull()
     /**
@@ -277,6 +278,9 @@ class DeviceSetActivity : AppCompatActivity() {
             postPushValue(0, devName)
         } else {
             BToast.normal(this).text(it.message).show()
+            // The refused name gives way to the one shown before Save.
+            devName = lastName
+            findViewById<SuperTextView>(R.id.DeviceSetting_Name).rightString = devName
         }
     }
 
@@ -315,7 +319,8 @@ class DeviceSetActivity : AppCompatActivity() {
                             // "Lamp".
                             viewModel.setDevName(SetDevName(devId, value.text.trim().toString()))
                             // The local name and the label change right away, before the server's
-                            // reply reaches devNameUiStatus.
+                            // reply reaches devNameUiStatus; a refusal puts lastName back.
+                            lastName = devName
                             devName = value.text.trim().toString()
                             val name: SuperTextView = findViewById(R.id.DeviceSetting_Name)
                             name.rightString = devName

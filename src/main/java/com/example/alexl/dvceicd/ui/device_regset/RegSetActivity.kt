@@ -162,8 +162,8 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
 
     //初始化RecyclerView && 获取设备数据
     private fun initRV() {
-        // conf must be non-null here; the !! throws otherwise.
-        adapterRegSet = AdapterRegSet(selectReg.reg!!.conf!!.toMutableList())
+        // A register without conf gets an empty list.
+        adapterRegSet = AdapterRegSet(selectReg.reg!!.conf.orEmpty().toMutableList())
         adapterRegSet?.setOnItemClickListener(OnConfItemClickListener())
         //初始化
         dataBinding.registerSettingRv.layoutManager = LinearLayoutManager(this)

@@ -56,6 +56,9 @@ class LineChartActivity : AppCompatActivity() {
 
     private lateinit var regSpinner: Spinner
 
+    // Time of the first sample drawn; x values count milliseconds from it.
+    private var timeBase = 0L
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lineChartBinding = DataBindingUtil.setContentView(this, R.layout.activity_line_chart)
@@ -146,10 +149,9 @@ class LineChartActivity : AppCompatActivity() {
             valueFormatter = object : ValueFormatter() {
                 private val mFormat = SimpleDateFormat("MM/dd HH:mm", Locale.CHINA)
 
-                // Each x value is epoch milliseconds stored as a Float. Near present-day times one
-                // Float step is 131072 ms, so labels can be off by about two minutes.
+                // Each x value is milliseconds after timeBase, small enough for a Float to keep.
                 override fun getFormattedValue(value: Float): String {
-                    val millis = TimeUnit.MILLISECONDS.toMillis(value.toLong())
+                    val millis = timeBase + TimeUnit.MILLISECONDS.toMillis(value.toLong())
                     return mFormat.format(Date(millis))
                 }
 
@@ -184,10 +186,11 @@ class LineChartActivity : AppCompatActivity() {
         // Only the first returned series is drawn. An empty response still replaces the chart with
         // an empty dataset.
         if(history.datas.isNotEmpty()){
+            timeBase = history.datas[0].values.firstOrNull()?.time?.time ?: 0L
             for (iterator in history.datas[0].values) {
-                // x is the sample's timestamp in milliseconds, which the x-axis formatter turns
-                // back into a date.
-                values.add(Entry(iterator.time.time.toFloat(), iterator.value.toFloat()))
+                // x is the sample's time in milliseconds after timeBase, which the x-axis
+                // formatter turns back into a date.
+                values.add(Entry((iterator.time.time - timeBase).toFloat(), iterator.value.toFloat()))
             }
         }
 

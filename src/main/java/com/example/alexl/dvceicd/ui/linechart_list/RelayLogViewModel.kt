@@ -37,12 +37,13 @@ class RelayLogViewModel : ViewModel() {
                 withContext(Dispatchers.Main) {
                     if(result is DataResult.Success) {
                         Log.e("成功信息","获取历史数据")
-                        // A success with null data publishes nothing, so observers keep the
-                        // previous list.
-                        result.data?.let { setHistoryValue(it) }
+                        // A success with null data publishes the previous list again, so observers
+                        // keep it and stop refreshing.
+                        result.data?.let { setHistoryValue(it) } ?: historyResp.postValue(historyResp.value ?: listOf())
                         }
                     if(result is DataResult.Error) {
                         Log.e("错误信息","获取历史数据")
+                        historyResp.postValue(historyResp.value ?: listOf())
                     }
                     }
             }
@@ -82,8 +83,8 @@ class RelayLogViewModel : ViewModel() {
     private fun setHistoryValue(dataHistory: GetDataHistoryResp){
         val data = mutableListOf<RelayDataItem>()
         // Only the first series in datas is listed, in reverse of the response order; an empty
-        // datas list throws here.
-        val reverse = dataHistory.datas[0].values.reversed()
+        // datas list gives an empty list.
+        val reverse = dataHistory.datas.firstOrNull()?.values.orEmpty().reversed()
         for (value in reverse){
             val temp = RelayDataItem()
             temp.setValue(value.time,value.value)

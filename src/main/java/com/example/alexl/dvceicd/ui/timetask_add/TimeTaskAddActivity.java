@@ -460,6 +460,7 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mActivity = null;
         Log.i("销毁", "销毁");
     }
 }

@@ -168,13 +168,13 @@ class TimeTaskActivity : AppCompatActivity() {
 
     private inner class OnTimeTaskLongClick : BaseQuickAdapter.OnItemLongClickListener{
         override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int): Boolean {
-            // The delete dialog needs owner or set permission; returning false leaves the long
-            // press unconsumed.
+            // The delete dialog needs owner or set permission; with it the long press is consumed,
+            // so the row's click does not also open the edit screen.
             if(permissions.owner || permissions.set){
                 val task = adapter!!.data[position] as Task
                 selectTimedTask(task)
             }
-            return false
+            return permissions.owner || permissions.set
         }
 
     }

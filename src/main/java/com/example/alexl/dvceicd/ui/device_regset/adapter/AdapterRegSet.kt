@@ -11,8 +11,8 @@ import com.example.alexl.dvceicd.data.DataTypeModel
 import com.example.alexl.dvceicd.data.RegDataModel
 
 /**
- * Each item's view type is its DataTypeModel ordinal; every numeric type shares the value layout
- * and Enum gets its own.
+ * Each item's view type is its DataTypeModel ordinal; Bool and every numeric type share the value
+ * layout and Enum gets its own.
  */
 class AdapterRegSet(data: MutableList<RegDataModel>) : BaseMultiItemQuickAdapter<RegDataModel, AdapterRegSet.RegSetViewHolder>(data){
     class RegSetViewHolder(view: View) : BaseViewHolder(view) {
@@ -39,6 +39,7 @@ class AdapterRegSet(data: MutableList<RegDataModel>) : BaseMultiItemQuickAdapter
      }
 
     init {
+        addItemType(DataTypeModel.Bool.ordinal,R.layout.item_regset_value)
         addItemType(DataTypeModel.Int16.ordinal,R.layout.item_regset_value)
         addItemType(DataTypeModel.UInt16.ordinal,R.layout.item_regset_value)
         addItemType(DataTypeModel.Int32.ordinal,R.layout.item_regset_value)
@@ -54,10 +55,7 @@ class AdapterRegSet(data: MutableList<RegDataModel>) : BaseMultiItemQuickAdapter
         val binding: ViewDataBinding =  helper.binding
         // 33 and 37 are the generated data binding variable ids for the enum and value layouts
         when(helper.itemViewType){
-            // Bool items get no variable bound.
-            DataTypeModel.Bool.ordinal -> {
-
-            }
+            DataTypeModel.Bool.ordinal -> binding.setVariable(37,item)
             DataTypeModel.Enum.ordinal ->{ binding.setVariable(33,item) }
             else -> binding.setVariable(37,item)
         }
