@@ -3,10 +3,14 @@ package com.example.alexl.dvceicd
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.example.alexl.dvceicd.http.DDKService
 import com.example.alexl.dvceicd.http.resq.Permissions
 import com.example.alexl.dvceicd.main.FragmentActivity
@@ -25,6 +29,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 
@@ -186,6 +191,18 @@ class SignInTest : AppTest() {
         pass(60)
         assertTrue(bt.isEnabled)
         assertEquals("获取验证码", bt.text.toString())
+    }
+
+    @Test
+    fun deniedPermissionsAreAskedForAgain() {
+        val a = launch(LoginWayActivity::class.java)
+        val perms = LoginWayActivity.myPerms
+        assertEquals(perms.toList(), shadowOf(a).lastRequestedPermission.requestedPermissions.toList())
+        perms.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        a.onRequestPermissionsResult(10000, perms, IntArray(perms.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        val rationale = a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog as AlertDialog
+        assertTrue(texts(rationale.window!!.decorView).contains(app.getString(R.string.LoginWayActivity_Permissions_contet)))
     }
 
     @Test
