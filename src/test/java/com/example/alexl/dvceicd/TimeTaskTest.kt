@@ -15,6 +15,7 @@ import com.example.alexl.dvceicd.http.DDKNetWork
 import com.example.alexl.dvceicd.http.DDKService
 import com.example.alexl.dvceicd.http.TimedTask
 import com.example.alexl.dvceicd.http.resq.AddTimerTask
+import com.example.alexl.dvceicd.http.resq.DelTimerTask
 import com.example.alexl.dvceicd.http.resq.GetTimeTask
 import com.example.alexl.dvceicd.ui.timetask_add.TimeTaskAddActivity
 import com.example.alexl.dvceicd.ui.timetask_address.TimeTaskRegAddress
@@ -198,13 +199,29 @@ class TimeTaskTest : AppTest() {
     }
 
     @Test
+    fun deletingATaskTheCloudNoLongerHasShowsTheFailure() {
+        signIn(); bind(1001, 20240001)
+        addTask(1001, "08:00", "18:30", listOf(7))
+        val list = openTasks(1001).get()
+        waitUntil("the task") { rv(list).childCount == 1 }
+        rv(list).getChildAt(0).performLongClick()
+        runBlocking { DDKNetWork.apiService.delTimerTask(DDKService.token, DDKService.userid, DelTimerTask(1001, tasks(1001).single().id)) }
+        click((dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitUntil("the failure") { toast() == app.getString(R.string.TimeTaskRepository_delTimerTask_fail) }
+    }
+
+    @Test
     fun switchingTaskOffFromListSendsItAfterConfirmAndReloads() {
         signIn(); bind(1001, 20240001)
         addTask(1001, "08:00", "18:30", listOf(7))
         val list = openTasks(1001).get()
         waitUntil("the task") { rv(list).childCount == 1 }
         val before = rv(list).adapter
-        click(rv(list).getChildAt(0).findViewById(R.id.timetask_switch))
+        val switch = rv(list).getChildAt(0).findViewById<Switch>(R.id.timetask_switch)
+        click(switch)
+        click((dialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertTrue(switch.isChecked)
+        click(switch)
         click((dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitUntil("the reloaded list to show the task off") {
             rv(list).adapter !== before && rv(list).childCount == 1 &&

@@ -843,14 +843,14 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
             R.id.Register_setting_tv_warn -> {
                 if (selectReg.permi!!.set) {
                     when (dataType) {
-                        // warnData.value must already be set by the getWarnConf response requested
-                        // in onCreate. A tap before that response arrives hits the !! on null.
-                        DataTypeModel.Bool -> warnDialog(dataType, viewModel.warnData.value!!)
+                        // warnData.value is set by the getWarnConf response requested in onCreate;
+                        // a tap before that response arrives does nothing.
+                        DataTypeModel.Bool -> warnDialog(dataType, viewModel.warnData.value ?: return)
                         DataTypeModel.Enum -> {
 
                         }
                         else -> {
-                            dialogWarn(viewModel.warnData.value!!)
+                            dialogWarn(viewModel.warnData.value ?: return)
                         }
                     }
                 }

@@ -39,11 +39,11 @@ class TimeTaskActivity : AppCompatActivity() {
     lateinit var permissions: Permissions
     private val viewModel: TimeTaskViewModel by lazy{ TimeTaskViewModel() }
     /**
-     * Every TimeTaskUI emission is treated as a completed delete: it shows the success toast, then
-     * reloads the list for the same devId.
+     * Every TimeTaskUI emission ends a delete: it shows the success toast, or the failure message,
+     * then reloads the list for the same devId.
      */
     private val timeTaskUIChangeLiveData = Observer<TimeTaskUI> {
-        Toast.makeText(this,resources.getString(R.string.TimeTaskActivity_delete_timetaskSuccess),Toast.LENGTH_SHORT).show()
+        Toast.makeText(this,if (it.enableRefsh) resources.getString(R.string.TimeTaskActivity_delete_timetaskSuccess) else it.message,Toast.LENGTH_SHORT).show()
         viewModel.getTimeTask(GetTimeTask(false,devId))
     }
     /**
@@ -161,7 +161,9 @@ class TimeTaskActivity : AppCompatActivity() {
                         week = task.week; enable = (view as Switch).isChecked
                     }))
                 }
-                setNegativeButton("取消", null)
+                // Cancelling puts the switch back to the task's state.
+                setNegativeButton("取消") { _, _ -> (view as Switch).toggle() }
+                setOnCancelListener { (view as Switch).toggle() }
             }.show()
         }
     }
