@@ -85,6 +85,15 @@ class TimeTaskTest : AppTest() {
         shadowOf(a).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
+    /** Device 1001 with one task (08:00-18:30, day 7), its task list open and shown. */
+    private fun listWithOneTask(): TimeTaskActivity {
+        signIn(); bind(1001, 20240001)
+        addTask(1001, "08:00", "18:30", listOf(7))
+        val list = openTasks(1001).get()
+        waitUntil("the task") { rv(list).childCount == 1 }
+        return list
+    }
+
     private fun center(a: Activity, id: Int) = a.findViewById<SuperTextView>(id).centerString
 
     @Test
@@ -181,10 +190,7 @@ class TimeTaskTest : AppTest() {
 
     @Test
     fun longPressDeletesTaskAfterConfirm() {
-        signIn(); bind(1001, 20240001)
-        addTask(1001, "08:00", "18:30", listOf(7))
-        val list = openTasks(1001).get()
-        waitUntil("the task") { rv(list).childCount == 1 }
+        val list = listWithOneTask()
         while (nextStarted() != null) Unit
         val t = SystemClock.uptimeMillis()
         rv(list).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
@@ -200,10 +206,7 @@ class TimeTaskTest : AppTest() {
 
     @Test
     fun deletingATaskTheCloudNoLongerHasShowsTheFailure() {
-        signIn(); bind(1001, 20240001)
-        addTask(1001, "08:00", "18:30", listOf(7))
-        val list = openTasks(1001).get()
-        waitUntil("the task") { rv(list).childCount == 1 }
+        val list = listWithOneTask()
         rv(list).getChildAt(0).performLongClick()
         runBlocking { DDKNetWork.apiService.delTimerTask(DDKService.token, DDKService.userid, DelTimerTask(1001, tasks(1001).single().id)) }
         click((dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
@@ -212,10 +215,7 @@ class TimeTaskTest : AppTest() {
 
     @Test
     fun switchingTaskOffFromListSendsItAfterConfirmAndReloads() {
-        signIn(); bind(1001, 20240001)
-        addTask(1001, "08:00", "18:30", listOf(7))
-        val list = openTasks(1001).get()
-        waitUntil("the task") { rv(list).childCount == 1 }
+        val list = listWithOneTask()
         val before = rv(list).adapter
         val switch = rv(list).getChildAt(0).findViewById<Switch>(R.id.timetask_switch)
         click(switch)
