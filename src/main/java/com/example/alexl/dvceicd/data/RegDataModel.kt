@@ -6,103 +6,104 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.databinding.BindingAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.http.WarnModel
 import java.io.Serializable
 
 //notifyPropertyChanged的参数为数据绑定生成的属性id
 class RegDataModel() : BaseObservable(), MultiItemEntity,Serializable {
     /**
-     * Each number passed to notifyPropertyChanged must equal the generated binding id for that
-     * property. Adding or renaming a bindable property can change those ids, and a stale number
+     * Each id passed to notifyPropertyChanged is the generated binding id for that property, taken
+     * from BR by name, so adding or renaming a bindable property cannot leave a stale number that
      * refreshes the wrong view or none.
      */
     var regName: String? = null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(31)
+            notifyPropertyChanged(BR.regName)
         }
     var address: Int? = null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.address)
         }
     var value: String? = null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(47)
+            notifyPropertyChanged(BR.value)
         }
     var index
         :Int?= null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(22)
+            notifyPropertyChanged(BR.index)
         }
     var unit: String? = null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(45) //代表属性位Unit
+            notifyPropertyChanged(BR.unit) //代表属性位Unit
         }
 
     var rw :RWModel?= null
         @Bindable get() = field
         set(value){
             field = value
-            notifyPropertyChanged(38)
+            notifyPropertyChanged(BR.rw)
         }
 
     var modBus :ModBusTypeModel?= null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(24)
+            notifyPropertyChanged(BR.modBus)
         }
     var data :DataTypeModel?= null
         @Bindable get() = field
         set(value){
             field = value
-             notifyPropertyChanged(10)
+             notifyPropertyChanged(BR.data)
         }
     var enumvalue :Map<String,String>? = null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(19)
+            notifyPropertyChanged(BR.enumvalue)
         }
     var warnConf :WarnModel?= null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(51)
+            notifyPropertyChanged(BR.warnConf)
         }
 
     var warn :Boolean?= null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(50)
+            notifyPropertyChanged(BR.warn)
         }
     var ico :List<Any>?= null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.ico)
         }
     var ui :Int? = null
         @Bindable get() = field
         set(value){
             field = value
-            notifyPropertyChanged(44)
+            notifyPropertyChanged(BR.ui)
         }
     var conf :List<RegDataModel>?= null
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.conf)
         }
 
 
