@@ -29,10 +29,10 @@ open class BaseRepository {
     suspend fun <T : Any> executeResponse(response: BaseResult<T>):
             DataResult<T> {
         return coroutineScope {
-            if (response.code == 0) {
+            if (response.code == Code.操作成功.code) {
                 DataResult.Success(response.data)
             } else {
-                if (response.code == 10004) {
+                if (response.code == Code.无效Token.code) {
                     // Observers of "userStatus" get this post; the caller only receives the
                     // generic network-error string.
                     LiveEventBus.get<String>("userStatus").post("无效Token")
