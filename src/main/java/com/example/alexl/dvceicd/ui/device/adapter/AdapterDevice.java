@@ -10,20 +10,20 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.alexl.dvceicd.R;
-import com.example.alexl.dvceicd.data.DeviceModelTest;
+import com.example.alexl.dvceicd.data.DeviceItemModel;
 
 import java.util.List;
 
 /**
- * Lists DeviceModelTest items, one row per item, each row inflated from item_device. The list is
+ * Lists DeviceItemModel items, one row per item, each row inflated from item_device. The list is
  * kept by reference, not copied.
  */
 public class AdapterDevice extends RecyclerView.Adapter<AdapterDevice.BindViewHolder> {
 
-    private List<DeviceModelTest> deviceModels;
+    private List<DeviceItemModel> deviceModels;
 
 
-    public AdapterDevice(List<DeviceModelTest> deviceModels, Context context) {
+    public AdapterDevice(List<DeviceItemModel> deviceModels, Context context) {
         this.deviceModels = deviceModels;
 
     }
@@ -40,7 +40,7 @@ public class AdapterDevice extends RecyclerView.Adapter<AdapterDevice.BindViewHo
 
     @Override
     public void onBindViewHolder(@NonNull BindViewHolder holder, int position) {
-        DeviceModelTest deviceModel = deviceModels.get(position);
+        DeviceItemModel deviceModel = deviceModels.get(position);
     }
 
     @Override

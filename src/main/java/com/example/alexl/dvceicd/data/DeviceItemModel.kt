@@ -7,7 +7,7 @@ import com.example.alexl.dvceicd.BR
 /**
  * Observable holder for a name and id, with one change notification per property.
  */
-class DeviceModelTest:BaseObservable() {
+class DeviceItemModel:BaseObservable() {
 
     var name: String?=null
         @Bindable get
