@@ -11,8 +11,8 @@ class DeviceItemModel:BaseObservable() {
 
     var name: String?=null
         @Bindable get
-        set(videoPlayerUrl) {
-            field = videoPlayerUrl
+        set(value) {
+            field = value
             notifyPropertyChanged(BR.name)
         }
     var id: Int?=null

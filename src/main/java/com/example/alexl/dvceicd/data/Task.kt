@@ -38,50 +38,50 @@ class Task : BaseObservable(), Serializable {
     }
     @get:Bindable
     var closeTime: Date?  = null
-        set(m) {
-            field = m
+        set(value) {
+            field = value
             notifyPropertyChanged(BR.closeTime)
         }
 
     @get:Bindable
     var enable: Boolean? = null
-        set(m) {
-            field = m
+        set(value) {
+            field = value
             notifyPropertyChanged(BR.enable)
         }
 
     @get:Bindable
     var id: Int? = null
-        set(m) {
-            field = m
+        set(value) {
+            field = value
             notifyPropertyChanged(BR.id)
         }
 
     @get:Bindable
     var openTime: Date?  = null
-        set(m) {
-            field = m
+        set(value) {
+            field = value
             notifyPropertyChanged(BR.openTime)
         }
 
     @get:Bindable
     var regAddr: Int? = null
-        set(m) {
-            field = m
+        set(value) {
+            field = value
             notifyPropertyChanged(BR.regAddr)
         }
 
     @get:Bindable
     var regName: String? = null
-        set(m) {
-            field = m
+        set(value) {
+            field = value
             notifyPropertyChanged(BR.regName)
         }
 
     @get:Bindable
     var week: List<Int>? = null
-        set(m) {
-            field = m
+        set(value) {
+            field = value
             notifyPropertyChanged(BR.week)
         }
 
