@@ -72,11 +72,11 @@ class LiveUpdatesTest : AppTest() {
 
     @Test
     fun theCloudHoldsThePushTokenAfterSignInAndEachNewOne() {
-        DDKService.deviceToekn = ""
+        DDKService.deviceToken = ""
         signIn()
         launch(FragmentActivity::class.java)
-        waitUntil("the push token") { server.pushToken(1) != null && server.pushToken(1) == DDKService.deviceToekn }
-        assertTrue(DDKService.deviceToekn.isNotEmpty())
+        waitUntil("the push token") { server.pushToken(1) != null && server.pushToken(1) == DDKService.deviceToken }
+        assertTrue(DDKService.deviceToken.isNotEmpty())
         LiveEventBus.get<String>("deviceToken").post("new-device-token")
         waitUntil("the new token") { server.pushToken(1) == "new-device-token" }
     }

@@ -211,7 +211,7 @@ interface DDKService {
         // Session credentials sent as headers with authenticated requests
         var token = ""
         var userid = ""
-        var deviceToekn = ""
+        var deviceToken = ""
 
         const val BASE_URL = "http://192.168.3.2:5000"
     }

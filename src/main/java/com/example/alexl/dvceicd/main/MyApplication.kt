@@ -72,7 +72,7 @@ class MyApplication : LitePalApplication() {
                 // Registration is asynchronous, so the token can arrive after onCreate returns;
                 // subscribers to "deviceToken" and DDKService receive it here.
                 LiveEventBus.get<String>("deviceToken").post(deviceToken)
-                DDKService.deviceToekn = deviceToken
+                DDKService.deviceToken = deviceToken
             }
 
             override fun onFailure(s: String, s1: String) {

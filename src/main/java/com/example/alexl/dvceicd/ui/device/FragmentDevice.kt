@@ -135,7 +135,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
         viewModel.loadUiStatus.observe(this, loadUIStatus)
         // The current device token is sent at creation; later token changes arrive through the
         // "deviceToken" event.
-        viewModel.pushDeviceToken(PushToken(DDKService.deviceToekn))
+        viewModel.pushDeviceToken(PushToken(DDKService.deviceToken))
         LiveEventBus.get("unbind", Int::class.java).observe(this, pushUbind)
         LiveEventBus.get("devPush", String::class.java).observe(this, pushData)
         LiveEventBus.get("devStatus", String::class.java).observe(this, pushStatusData)
