@@ -183,7 +183,7 @@ interface DDKService {
      * Unlike the other pre-login calls, the payload here is a bare Int, not a response object.
      */
     @POST("api/v2/usr/checkphonenum")
-    suspend fun checkPhoneUm(@Body checkPhone: Phone): BaseResult<Int>
+    suspend fun checkPhoneNum(@Body checkPhone: Phone): BaseResult<Int>
 
     /**
      * Returns a RegResp, the same type getreg returns.

@@ -16,6 +16,6 @@ class LoginRepository : BaseRepository() {
     }
 
     private suspend fun requstCheckPhone(phone: Phone): DataResult<Int> {
-        return executeResponse(DDKNetWork.apiService.checkPhoneUm(phone))
+        return executeResponse(DDKNetWork.apiService.checkPhoneNum(phone))
     }
 }

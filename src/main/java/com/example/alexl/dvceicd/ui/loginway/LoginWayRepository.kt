@@ -61,7 +61,7 @@ class LoginWayRepository: BaseRepository( ) {
         return safeApiResult({requstCheckPhone(phone)},errorMsg)
     }
     private suspend fun requstCheckPhone(phone:Phone):DataResult<Int>{
-        return executeResponse (DDKNetWork.apiService.checkPhoneUm(phone))
+        return executeResponse (DDKNetWork.apiService.checkPhoneNum(phone))
     }
 
     // 注册短信验证码
