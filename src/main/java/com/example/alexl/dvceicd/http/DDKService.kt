@@ -42,7 +42,7 @@ import com.example.alexl.dvceicd.http.resq.SetRegName
 import com.example.alexl.dvceicd.http.resq.SetRegUnit
 import com.example.alexl.dvceicd.http.resq.SetUserName
 import com.example.alexl.dvceicd.http.resq.SmsLogin
-import com.example.alexl.dvceicd.http.resq.UbinSharDev
+import com.example.alexl.dvceicd.http.resq.UnbindShareDev
 import com.example.alexl.dvceicd.http.resq.UserInfo
 
 import retrofit2.http.Body
@@ -150,7 +150,7 @@ interface DDKService {
     suspend fun bindDev(@Header("token") token: String, @Header("userid") userid: String, @Body bindDev: BindDev): BaseResult<Nullable>
 
     @POST("api/v2/usr/unbindsharedev")
-    suspend fun unBindShareDev(@Header("token") token: String, @Header("userid") userid: String, @Body ubinSharDev: UbinSharDev): BaseResult<Nullable>
+    suspend fun unBindShareDev(@Header("token") token: String, @Header("userid") userid: String, @Body unbindShareDev: UnbindShareDev): BaseResult<Nullable>
 
     /**
      * getsharecode and refreshShareCode both take only a device id and return a GetShareCodeResp.

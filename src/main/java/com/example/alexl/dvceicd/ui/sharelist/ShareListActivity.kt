@@ -17,7 +17,7 @@ import com.example.alexl.dvceicd.data.UIStatusModel
 import com.example.alexl.dvceicd.databinding.ActivityShareListBinding
 import com.example.alexl.dvceicd.http.resq.GetShareUsers
 import com.example.alexl.dvceicd.http.resq.Permissions
-import com.example.alexl.dvceicd.http.resq.UbinSharDev
+import com.example.alexl.dvceicd.http.resq.UnbindShareDev
 import com.example.alexl.dvceicd.tool.SpacesItemDecoration
 import com.githang.statusbar.StatusBarCompat
 import kotlin.properties.Delegates
@@ -120,7 +120,7 @@ class ShareListActivity : AppCompatActivity() {
             alertDialog.setTitle("解除绑定")
                 .setMessage("确定解除对 ${model.name} 的分享吗?")
                 .setPositiveButton("确定") { dialogInterface: DialogInterface, i: Int ->
-                    viewModel.uBindUserDev(UbinSharDev(devId,model.duserid!!))
+                    viewModel.uBindUserDev(UnbindShareDev(devId,model.duserid!!))
                 }.setNegativeButton("取消", null)
                 .show()
         }

@@ -8,7 +8,7 @@ import com.example.alexl.dvceicd.http.api.BaseRepository
 import com.example.alexl.dvceicd.http.api.DataResult
 import com.example.alexl.dvceicd.http.resp.GetShareUsersResp
 import com.example.alexl.dvceicd.http.resq.GetShareUsers
-import com.example.alexl.dvceicd.http.resq.UbinSharDev
+import com.example.alexl.dvceicd.http.resq.UnbindShareDev
 import com.example.alexl.dvceicd.main.MyApplication
 
 class ShareListRepository : BaseRepository() {
@@ -35,13 +35,13 @@ class ShareListRepository : BaseRepository() {
     /**
      * 解除分享
      */
-    suspend fun uBinUserDev(ubinSharDev:UbinSharDev): DataResult<Nullable> {
+    suspend fun uBinUserDev(ubinSharDev:UnbindShareDev): DataResult<Nullable> {
         return safeApiResult(
             call = { uBinUserDevResp(ubinSharDev) },
             errorMessage = MyApplication._context!!.getString(R.string.ShareListRepository_uBinUserDev_Fail)
         )
     }
-    suspend fun uBinUserDevResp(ubinSharDev:UbinSharDev): DataResult<Nullable> =
+    suspend fun uBinUserDevResp(ubinSharDev:UnbindShareDev): DataResult<Nullable> =
         executeResponse(
             DDKNetWork.apiService.unBindShareDev(DDKService.token,DDKService.userid,ubinSharDev))
 

@@ -10,7 +10,7 @@ import com.example.alexl.dvceicd.data.UIStatusModel
 import com.example.alexl.dvceicd.http.api.DataResult
 import com.example.alexl.dvceicd.http.resp.GetShareUsersResp
 import com.example.alexl.dvceicd.http.resq.GetShareUsers
-import com.example.alexl.dvceicd.http.resq.UbinSharDev
+import com.example.alexl.dvceicd.http.resq.UnbindShareDev
 import com.example.alexl.dvceicd.main.MyApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class ShareListViewModel : ViewModel() {
         }
     }
 
-    fun uBindUserDev(ubinSharDev: UbinSharDev) {
+    fun uBindUserDev(ubinSharDev: UnbindShareDev) {
         // 创建一个协程并且使用结构化并发的作用域
         // 异步任务会与作用域的生命周期相绑定
         viewModelScope.launch(Dispatchers.Main) {

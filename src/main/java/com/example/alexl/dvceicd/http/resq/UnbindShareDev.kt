@@ -1,6 +1,6 @@
 package com.example.alexl.dvceicd.http.resq
 
-data class UbinSharDev(
+data class UnbindShareDev(
     val deviceid: Int,
     val userid: Int
 )
