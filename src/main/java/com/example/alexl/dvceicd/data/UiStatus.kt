@@ -5,7 +5,7 @@ import com.example.alexl.dvceicd.http.resp.LoginResp
 /**
  * Nothing here stops showSuccess and showError from both being non-null.
  */
-data class Uistatues(
+data class UiStatus(
     val showProgress : Boolean,
     val showSuccess: LoginResp?,
     val showError: String?,
