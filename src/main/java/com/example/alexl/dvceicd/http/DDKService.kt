@@ -102,7 +102,7 @@ interface DDKService {
 
 
     @POST("api/v2/usr/setdevname")
-    suspend fun setdevName(@Header("token") token: String, @Header("userid") userid: String, @Body setDeName: SetDevName): BaseResult<Nullable>
+    suspend fun setdevName(@Header("token") token: String, @Header("userid") userid: String, @Body setDevName: SetDevName): BaseResult<Nullable>
 
     @POST("api/v2/usr/checktoken")
     suspend fun checkToken(@Body checkToken: CheckToken): BaseResult<Nullable>
@@ -156,7 +156,7 @@ interface DDKService {
      * getsharecode and refreshShareCode both take only a device id and return a GetShareCodeResp.
      */
     @POST("api/v2/usr/getsharecode")
-    suspend fun getsharecode(@Header("token") token: String, @Header("userid") userid: String, @Body deviceid: OnlyDevId): BaseResult<GetShareCodeResp>
+    suspend fun getsharecode(@Header("token") token: String, @Header("userid") userid: String, @Body onlyDevId: OnlyDevId): BaseResult<GetShareCodeResp>
 
 
     @POST("api/v2/usr/refreshsharecode")
