@@ -20,16 +20,16 @@ class DeviceModel:BaseObservable(), Serializable
          */
         @JvmStatic
         @BindingAdapter("android:devstate")
-        fun setDevState(devStatu: TextView, deviceState: DeviceStatus){
+        fun setDevState(textView: TextView, deviceState: DeviceStatus){
 
             // Shows the raw enum constant name, not the localized text from getDevStatusMessage.
-            devStatu.text=deviceState.name
+            textView.text=deviceState.name
             when(deviceState){
-                DeviceStatus.在线  ->devStatu.setTextColor(Color.parseColor("#02970C"))
-                DeviceStatus.离线 ->devStatu.setTextColor(Color.parseColor("#000000"))
+                DeviceStatus.在线  ->textView.setTextColor(Color.parseColor("#02970C"))
+                DeviceStatus.离线 ->textView.setTextColor(Color.parseColor("#000000"))
                 // Alarm and arrears share the same red.
-                DeviceStatus.报警 ->devStatu.setTextColor(Color.RED)
-                DeviceStatus.欠费 ->devStatu.setTextColor(Color.RED)
+                DeviceStatus.报警 ->textView.setTextColor(Color.RED)
+                DeviceStatus.欠费 ->textView.setTextColor(Color.RED)
 
             }
 
