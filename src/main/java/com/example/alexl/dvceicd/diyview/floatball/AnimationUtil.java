@@ -86,7 +86,7 @@ public class AnimationUtil {
     }
 
     /**
-     * Expands the satellite buttons around dragButton if isDraftable(), otherwise pulls them back.
+     * Expands the satellite buttons around dragButton if isDraggable(), otherwise pulls them back.
      * l, r, t and b are the gaps from the button to each screen edge. s is the distance to the
      * first button, n the spacing between the rest. Example: width 160 gives s=280 and n=200.
      */
@@ -105,7 +105,7 @@ public class AnimationUtil {
         int n = dragButton.getWidth() * 5 / 4;
         ArrayList<FloatingActionButton> buttons = dragButton.getButtons();
 
-        if (dragButton.isDraftable()) {
+        if (dragButton.isDraggable()) {
             showRotateAnimation(dragButton, 0, 225);
             // A horizontal row is used when all buttons fit across the screen and one vertical gap
             // is more than three times the other. Otherwise a vertical column is tried.

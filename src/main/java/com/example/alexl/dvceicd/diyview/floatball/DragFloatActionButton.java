@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * A floating button that can be dragged inside its parent while its registered buttons are
  * folded away. AnimationUtil.slideButtons unfolds the registered buttons around it when
- * isDraftable() is true and folds them back otherwise.
+ * isDraggable() is true and folds them back otherwise.
  */
 public class DragFloatActionButton extends FloatingActionButton {
 
@@ -52,7 +52,7 @@ public class DragFloatActionButton extends FloatingActionButton {
      * True while every registered button is folded away: then this button may be dragged, and a
      * click unfolds them.
      */
-    public boolean isDraftable() {
+    public boolean isDraggable() {
         for (FloatingActionButton button : buttons) {
             if (button.getVisibility() == View.VISIBLE) {
                 return false;
@@ -74,7 +74,7 @@ public class DragFloatActionButton extends FloatingActionButton {
             case MotionEvent.ACTION_MOVE:
                 int dx = rawX - lastX;
                 int dy = rawY - lastY;
-                if (isDraftable() && (isDrag || Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop)) {
+                if (isDraggable() && (isDrag || Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop)) {
                     isDrag = true;
                     View parent = (View) getParent();
                     // Keeps the button inside its parent.
