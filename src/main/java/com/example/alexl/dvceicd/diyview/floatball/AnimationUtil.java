@@ -96,7 +96,7 @@ public class AnimationUtil {
         if (buttonsCount == 0) {
             return;
         }
-        int SPACE = 250;
+        int DURATION = 250;
         int l = dragButton.getLeft();
         int r = ScreenUtil.getScreenWidth(context) - dragButton.getRight();
         int t = dragButton.getTop();
@@ -119,61 +119,61 @@ public class AnimationUtil {
                 // larger gap.
                 if (t >= s && b >= s) {
                     if (t > b) {
-                        slideview(buttons.get(0), 0, 0, 0, -s, SPACE, 0, true, true);
+                        slideview(buttons.get(0), 0, 0, 0, -s, DURATION, 0, true, true);
                         for (int i = 1; i <= l_n; i++) {
                             if (i >= buttonsCount) {
                                 break;
                             }
-                            slideview(buttons.get(i), 0, -n * i, 0, -s, SPACE, 0, true, true);
+                            slideview(buttons.get(i), 0, -n * i, 0, -s, DURATION, 0, true, true);
                         }
                         for (int i = 1; i <= r_n; i++) {
                             if (i >= buttonsCount - l_n) {
                                 break;
                             }
-                            slideview(buttons.get(i + l_n), 0, n * i, 0, -s, SPACE, 0, true, true);
+                            slideview(buttons.get(i + l_n), 0, n * i, 0, -s, DURATION, 0, true, true);
                         }
                     } else {
-                        slideview(buttons.get(0), 0, 0, 0, s, SPACE, 0, true, true);
+                        slideview(buttons.get(0), 0, 0, 0, s, DURATION, 0, true, true);
                         for (int i = 1; i <= l_n; i++) {
                             if (i >= buttonsCount) {
                                 break;
                             }
-                            slideview(buttons.get(i), 0, -n * i, 0, s, SPACE, 0, true, true);
+                            slideview(buttons.get(i), 0, -n * i, 0, s, DURATION, 0, true, true);
                         }
                         for (int i = 1; i <= r_n; i++) {
                             if (i >= buttonsCount - l_n) {
                                 break;
                             }
-                            slideview(buttons.get(i + l_n), 0, n * i, 0, s, SPACE, 0, true, true);
+                            slideview(buttons.get(i + l_n), 0, n * i, 0, s, DURATION, 0, true, true);
                         }
                     }
                 } else if (t >= s) {
-                    slideview(buttons.get(0), 0, 0, 0, -s, SPACE, 0, true, true);
+                    slideview(buttons.get(0), 0, 0, 0, -s, DURATION, 0, true, true);
                     for (int i = 1; i <= l_n; i++) {
                         if (i >= buttonsCount) {
                             break;
                         }
-                        slideview(buttons.get(i), 0, -n * i, 0, -s, SPACE, 0, true, true);
+                        slideview(buttons.get(i), 0, -n * i, 0, -s, DURATION, 0, true, true);
                     }
                     for (int i = 1; i <= r_n; i++) {
                         if (i >= buttonsCount - l_n) {
                             break;
                         }
-                        slideview(buttons.get(i + l_n), 0, n * i, 0, -s, SPACE, 0, true, true);
+                        slideview(buttons.get(i + l_n), 0, n * i, 0, -s, DURATION, 0, true, true);
                     }
                 } else if (b >= s) {
-                    slideview(buttons.get(0), 0, 0, 0, s, SPACE, 0, true, true);
+                    slideview(buttons.get(0), 0, 0, 0, s, DURATION, 0, true, true);
                     for (int i = 1; i <= l_n; i++) {
                         if (i >= buttonsCount) {
                             break;
                         }
-                        slideview(buttons.get(i), 0, -n * i, 0, s, SPACE, 0, true, true);
+                        slideview(buttons.get(i), 0, -n * i, 0, s, DURATION, 0, true, true);
                     }
                     for (int i = 1; i <= r_n; i++) {
                         if (i >= buttonsCount - l_n) {
                             break;
                         }
-                        slideview(buttons.get(i + l_n), 0, n * i, 0, s, SPACE, 0, true, true);
+                        slideview(buttons.get(i + l_n), 0, n * i, 0, s, DURATION, 0, true, true);
                     }
 
                 }
@@ -189,32 +189,32 @@ public class AnimationUtil {
                     t_n = (buttonsCount - 1) * t_n / b_n;
                     b_n = buttonsCount - 1 - t_n;
                     if (l >= s) {
-                        slideview(buttons.get(0), 0, -s, 0, 0, SPACE, 0, true, true);
+                        slideview(buttons.get(0), 0, -s, 0, 0, DURATION, 0, true, true);
                         for (int i = 1; i <= t_n; i++) {
                             if (i >= buttonsCount) {
                                 break;
                             }
-                            slideview(buttons.get(i), 0, -s, 0, -n * i, SPACE, 0, true, true);
+                            slideview(buttons.get(i), 0, -s, 0, -n * i, DURATION, 0, true, true);
                         }
                         for (int i = 1; i <= b_n; i++) {
                             if (i >= buttonsCount - t_n) {
                                 break;
                             }
-                            slideview(buttons.get(i + t_n), 0, -s, 0, n * i, SPACE, 0, true, true);
+                            slideview(buttons.get(i + t_n), 0, -s, 0, n * i, DURATION, 0, true, true);
                         }
                     } else if (r >= s) {
-                        slideview(buttons.get(0), 0, s, 0, 0, SPACE, 0, true, true);
+                        slideview(buttons.get(0), 0, s, 0, 0, DURATION, 0, true, true);
                         for (int i = 1; i <= t_n; i++) {
                             if (i >= buttonsCount) {
                                 break;
                             }
-                            slideview(buttons.get(i), 0, s, 0, -n * i, SPACE, 0, true, true);
+                            slideview(buttons.get(i), 0, s, 0, -n * i, DURATION, 0, true, true);
                         }
                         for (int i = 1; i <= b_n; i++) {
                             if (i >= buttonsCount - t_n) {
                                 break;
                             }
-                            slideview(buttons.get(i + t_n), 0, s, 0, n * i, SPACE, 0, true, true);
+                            slideview(buttons.get(i + t_n), 0, s, 0, n * i, DURATION, 0, true, true);
                         }
                     }
                 }
@@ -224,7 +224,7 @@ public class AnimationUtil {
             // invisible. The icon rotates back to 0.
             showRotateAnimation(dragButton, 225, 0);
             for (FloatingActionButton button : buttons) {
-                slideview(button, 0, l - button.getLeft(), 0, t - button.getTop(), SPACE, 0, true, false);
+                slideview(button, 0, l - button.getLeft(), 0, t - button.getTop(), DURATION, 0, true, false);
             }
         }
 
