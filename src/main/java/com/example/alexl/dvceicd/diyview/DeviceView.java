@@ -207,9 +207,9 @@ public class DeviceView extends ViewGroup {
         @Override
         public void onViewDragStateChanged(int state) {
             super.onViewDragStateChanged(state);
-                // State 0 is idle. The drawer counts as open only when the content rests exactly
+                // When idle, the drawer counts as open only when the content rests exactly
                 // at the menu width.
-                if (state ==0){
+                if (state == ViewDragHelper.STATE_IDLE){
                     isOpen = (mContentView.getLeft()==mMenuView.getWidth());
                 }
         }
