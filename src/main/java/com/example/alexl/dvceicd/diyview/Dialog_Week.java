@@ -24,7 +24,7 @@ public class Dialog_Week extends DialogFragment implements View.OnClickListener,
     Dialog_Week_Custom dialog_week_custom;
 
     //设备在什么时候响铃
-    SuperTextView once, evertDay, Friday, Cunstom;//响应事件 单选框
+    SuperTextView once, everyDay, mondayToFriday, custom;//响应事件 单选框
     Button mCancel, mSave;
     List<Integer> mWeekList;
     /**
@@ -48,12 +48,12 @@ public class Dialog_Week extends DialogFragment implements View.OnClickListener,
 
         once = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_onece);
         once.setOnClickListener(this);
-        evertDay = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_everyday);
-        evertDay.setOnClickListener(this);
-        Friday = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_friday);
-        Friday.setOnClickListener(this);
-        Cunstom = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_cusom);
-        Cunstom.setOnClickListener(this);
+        everyDay = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_everyday);
+        everyDay.setOnClickListener(this);
+        mondayToFriday = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_friday);
+        mondayToFriday.setOnClickListener(this);
+        custom = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_cusom);
+        custom.setOnClickListener(this);
         mCancel = (Button) mView.findViewById(R.id.Dialog_Week_Cancel);
         mCancel.setOnClickListener(this);
         mSave = (Button) mView.findViewById(R.id.Dialog_Week_Save);
@@ -163,44 +163,44 @@ public class Dialog_Week extends DialogFragment implements View.OnClickListener,
     public void SetView(String text) {
         if (text.equals(getResources().getString(R.string.Dialog_Week_once))) {
             once.setCenterTextColor(0xff4fa1ff);
-            evertDay.setCenterTextColor(0xff000000);
-            Friday.setCenterTextColor(0xff000000);
-            Cunstom.setCenterTextColor(0xff000000);
+            everyDay.setCenterTextColor(0xff000000);
+            mondayToFriday.setCenterTextColor(0xff000000);
+            custom.setCenterTextColor(0xff000000);
 
             once.setLeftIcon(R.drawable.ic_keyboard_arrow_right_blue_24dp);
-            evertDay.setLeftIcon(null);
-            Friday.setLeftIcon(null);
-            Cunstom.setLeftIcon(null);
+            everyDay.setLeftIcon(null);
+            mondayToFriday.setLeftIcon(null);
+            custom.setLeftIcon(null);
         } else if (text.equals(getResources().getString(R.string.Dialog_Week_everyday))) {
             once.setCenterTextColor(0xff000000);
-            evertDay.setCenterTextColor(0xff4fa1ff);
-            Friday.setCenterTextColor(0xff000000);
-            Cunstom.setCenterTextColor(0xff000000);
+            everyDay.setCenterTextColor(0xff4fa1ff);
+            mondayToFriday.setCenterTextColor(0xff000000);
+            custom.setCenterTextColor(0xff000000);
 
             once.setLeftIcon(null);
-            evertDay.setLeftIcon(R.drawable.ic_keyboard_arrow_right_blue_24dp);
-            Friday.setLeftIcon(null);
-            Cunstom.setLeftIcon(null);
+            everyDay.setLeftIcon(R.drawable.ic_keyboard_arrow_right_blue_24dp);
+            mondayToFriday.setLeftIcon(null);
+            custom.setLeftIcon(null);
         } else if (text.equals(getResources().getString(R.string.Dialog_Week_MondayToFriday))) {
             once.setCenterTextColor(0xff000000);
-            Friday.setCenterTextColor(0xff4fa1ff);
-            evertDay.setCenterTextColor(0xff000000);
-            Cunstom.setCenterTextColor(0xff000000);
+            mondayToFriday.setCenterTextColor(0xff4fa1ff);
+            everyDay.setCenterTextColor(0xff000000);
+            custom.setCenterTextColor(0xff000000);
 
             once.setLeftIcon(null);
-            Friday.setLeftIcon(R.drawable.ic_keyboard_arrow_right_blue_24dp);
-            evertDay.setLeftIcon(null);
-            Cunstom.setLeftIcon(null);
+            mondayToFriday.setLeftIcon(R.drawable.ic_keyboard_arrow_right_blue_24dp);
+            everyDay.setLeftIcon(null);
+            custom.setLeftIcon(null);
         } else {
             once.setCenterTextColor(0xff000000);
-            Cunstom.setCenterTextColor(0xff4fa1ff);
-            Friday.setCenterTextColor(0xff000000);
-            evertDay.setCenterTextColor(0xff000000);
+            custom.setCenterTextColor(0xff4fa1ff);
+            mondayToFriday.setCenterTextColor(0xff000000);
+            everyDay.setCenterTextColor(0xff000000);
 
             once.setLeftIcon(null);
-            Cunstom.setLeftIcon(R.drawable.ic_keyboard_arrow_right_blue_24dp);
-            Friday.setLeftIcon(null);
-            evertDay.setLeftIcon(null);
+            custom.setLeftIcon(R.drawable.ic_keyboard_arrow_right_blue_24dp);
+            mondayToFriday.setLeftIcon(null);
+            everyDay.setLeftIcon(null);
         }
     }
 
