@@ -46,17 +46,17 @@ public class Dialog_Week extends DialogFragment implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.timetaskpopwindow, container);
 
-        once = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_onece);
+        once = mView.findViewById(R.id.DeviceSetting_TimeTask_onece);
         once.setOnClickListener(this);
-        everyDay = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_everyday);
+        everyDay = mView.findViewById(R.id.DeviceSetting_TimeTask_everyday);
         everyDay.setOnClickListener(this);
-        mondayToFriday = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_friday);
+        mondayToFriday = mView.findViewById(R.id.DeviceSetting_TimeTask_friday);
         mondayToFriday.setOnClickListener(this);
-        custom = (SuperTextView) mView.findViewById(R.id.DeviceSetting_TimeTask_cusom);
+        custom = mView.findViewById(R.id.DeviceSetting_TimeTask_cusom);
         custom.setOnClickListener(this);
-        mCancel = (Button) mView.findViewById(R.id.Dialog_Week_Cancel);
+        mCancel = mView.findViewById(R.id.Dialog_Week_Cancel);
         mCancel.setOnClickListener(this);
-        mSave = (Button) mView.findViewById(R.id.Dialog_Week_Save);
+        mSave = mView.findViewById(R.id.Dialog_Week_Save);
         mSave.setOnClickListener(this);
 
         Bundle mBundle = getArguments();
