@@ -205,8 +205,8 @@ public class Dialog_Week extends DialogFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onWeekClick(String week, List<Integer> mList) {
+    public void onWeekClick(String week, List<Integer> days) {
         // Passes the custom picker's label and list through unchanged.
-        mDialog_Week_Save.onWeekClick(week, mList);
+        mDialog_Week_Save.onWeekClick(week, days);
     }
 }
