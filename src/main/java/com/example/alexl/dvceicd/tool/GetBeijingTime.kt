@@ -19,9 +19,9 @@ object GetBeijingTime {
             uc.connectTimeout = 5000
             uc.connect() //发出连接
             // Reads the HTTP Date header as epoch milliseconds; it is 0 when the header is absent.
-            val ld = uc.date //取得网站日期时间
-            Log.e("获取在线时间", Date(ld).toString())
-            val date = Date(ld)
+            val serverTime = uc.date //取得网站日期时间
+            Log.e("获取在线时间", Date(serverTime).toString())
+            val date = Date(serverTime)
             date
         } catch (e: Exception) {
             Date()
