@@ -21,8 +21,7 @@ object GetBeijingTime {
             // Reads the HTTP Date header as epoch milliseconds; it is 0 when the header is absent.
             val serverTime = uc.date //取得网站日期时间
             Log.e("获取在线时间", Date(serverTime).toString())
-            val date = Date(serverTime)
-            date
+            Date(serverTime)
         } catch (e: Exception) {
             Date()
         }
