@@ -8,11 +8,11 @@ class ResourceOperation{
          * Keeps input order; throws if any address is null.
          */
         fun getResourceAddr(list:List<RegDataModel>): List<Int>{
-            val list1=ArrayList<Int>();
+            val addresses=ArrayList<Int>();
             for (t in list) {
-                list1.add(t.address!!)
+                addresses.add(t.address!!)
             }
-            return  list1
+            return  addresses
         }
     }
 }
