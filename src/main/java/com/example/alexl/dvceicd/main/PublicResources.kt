@@ -18,8 +18,8 @@ class PublicResources {
          */
         fun getRegArray(dev: Int): MutableList<RegSpinner> {
             val array = mutableListOf<RegSpinner>()
-            deviceModel.filter { it.deviceid == dev }.forEach { mode ->
-                mode.registers!!.forEach {
+            deviceModel.filter { it.deviceid == dev }.forEach { device ->
+                device.registers!!.forEach {
                     when (it.data) {
                         //过滤字节
                         DataTypeModel.Bool -> {
@@ -57,8 +57,8 @@ class PublicResources {
             val array = mutableListOf<Int>()
             // Lists 1..n per matching device, e.g. 3 registers give [1, 2, 3]. Null registers add
             // nothing, and a second device with the same id appends its own run.
-            deviceModel.filter { it.deviceid == dev }.forEach { mode ->
-                (mode.registers?.size ?: 0).run {
+            deviceModel.filter { it.deviceid == dev }.forEach { device ->
+                (device.registers?.size ?: 0).run {
                     for (i in 1..this) {
                         array.add(i)
                     }
@@ -70,8 +70,8 @@ class PublicResources {
 
     fun getTimeTaskAddr(dev: Int): MutableList<RegDataModel> {
         val array = mutableListOf<RegDataModel>()
-            deviceModel.filter { it.deviceid == dev }.forEach { mode ->
-                mode.registers!!.forEach {
+            deviceModel.filter { it.deviceid == dev }.forEach { device ->
+                device.registers!!.forEach {
                     // Only Bool registers marked RW are kept.
                     if (it.data == DataTypeModel.Bool && it.rw == RWModel.RW) {
                         array.add(it)
@@ -85,8 +85,8 @@ class PublicResources {
         // Returns the first matching register's name. If nothing matches, or the lookup throws,
         // the result is "".
         try {
-            deviceModel.filter { it.deviceid == dev }.forEach { mode ->
-                mode.registers!!.forEach {
+            deviceModel.filter { it.deviceid == dev }.forEach { device ->
+                device.registers!!.forEach {
                     if (it.address == regaddr) {
                         return it.regName!!
                     }
