@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * RecyclerView 条目间距, 创建后用 SpacesItemDecoration(left, right, top, bottom) 设置四边间距(px)
+ * RecyclerView 条目间距, 创建后用 setSpaces(left, right, top, bottom) 设置四边间距(px)
  */
 class SpacesItemDecoration : RecyclerView.ItemDecoration() {
     private var left = 0
@@ -13,7 +13,7 @@ class SpacesItemDecoration : RecyclerView.ItemDecoration() {
     private var top = 0
     private var bottom = 0
 
-    fun SpacesItemDecoration(left: Int, right: Int, top: Int, bottom: Int) {
+    fun setSpaces(left: Int, right: Int, top: Int, bottom: Int) {
         this.left = left
         this.right = right
         this.top = top

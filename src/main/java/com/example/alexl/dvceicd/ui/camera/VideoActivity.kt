@@ -52,7 +52,7 @@ class VideoActivity : AppCompatActivity() {
 
     fun initList() {
         val decoration = SpacesItemDecoration()
-        decoration.SpacesItemDecoration(10, 10, 10, 10)
+        decoration.setSpaces(10, 10, 10, 10)
         camera_list_rv.addItemDecoration(decoration)
     }
 

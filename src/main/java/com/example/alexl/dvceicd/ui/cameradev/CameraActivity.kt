@@ -92,7 +92,7 @@ class CameraActivity : AppCompatActivity() {
 
     private fun initListView() {
         val decoration = SpacesItemDecoration()
-        decoration.SpacesItemDecoration(10, 10, 10, 10)
+        decoration.setSpaces(10, 10, 10, 10)
         DevCamera_RegList_RV.addItemDecoration(decoration)
     }
 

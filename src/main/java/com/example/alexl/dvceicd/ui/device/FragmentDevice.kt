@@ -165,15 +165,15 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
         //给recyclerView添加布局管理器
         dataBinding.fragDevRVReg.run {
             layoutManager = LinearLayoutManager(this@FragmentDevice.context)
-            addItemDecoration(SpacesItemDecoration().apply { SpacesItemDecoration(10, 10, 10, 10) })
+            addItemDecoration(SpacesItemDecoration().apply { setSpaces(10, 10, 10, 10) })
         }
 
         dataBinding.fragDevVideoList.run {
-            addItemDecoration(SpacesItemDecoration().apply { SpacesItemDecoration(3, 3, 10, 10) })
+            addItemDecoration(SpacesItemDecoration().apply { setSpaces(3, 3, 10, 10) })
         }
 
         dataBinding.fragDevRVDev.run {
-            addItemDecoration(SpacesItemDecoration().apply { SpacesItemDecoration(25, 25, 25, 25) })
+            addItemDecoration(SpacesItemDecoration().apply { setSpaces(25, 25, 25, 25) })
         }
 
         // Both child buttons are registered on the draggable button; each click handler below

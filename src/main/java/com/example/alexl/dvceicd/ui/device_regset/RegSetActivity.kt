@@ -169,7 +169,7 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
         dataBinding.registerSettingRv.layoutManager = LinearLayoutManager(this)
         dataBinding.registerSettingRv.adapter = adapterRegSet
         val decoration = SpacesItemDecoration()
-        decoration.SpacesItemDecoration(
+        decoration.setSpaces(
             30,
             30,
             0,

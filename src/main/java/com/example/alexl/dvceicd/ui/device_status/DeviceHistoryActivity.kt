@@ -40,7 +40,7 @@ class DeviceHistoryActivity : AppCompatActivity() {
         historyRV = findViewById(R.id.deviceHistory_RV)
         historyRV.layoutManager = LinearLayoutManager(this)
         val decoration = SpacesItemDecoration()
-        decoration.SpacesItemDecoration(10, 10, 10, 10)
+        decoration.setSpaces(10, 10, 10, 10)
         historyRV.addItemDecoration(decoration)
 
         viewModel.historyData.observe(this, historyDataChange)

@@ -77,7 +77,7 @@ class LineChartActivity : AppCompatActivity() {
         initChart1()
     }
     private fun initView() {
-        SpacesItemDecoration().SpacesItemDecoration(10, 10, 10, 10)
+        SpacesItemDecoration().setSpaces(10, 10, 10, 10)
         setSupportActionBar(findViewById<Toolbar>(R.id.lineChart_toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeButtonEnabled(true)

@@ -45,7 +45,7 @@ class RelayLogActivity : AppCompatActivity() {
     private fun initList() {
         relay_dataHistory_RV.layoutManager = LinearLayoutManager(this)
         val decoration = SpacesItemDecoration()
-        decoration.SpacesItemDecoration(10,10,10,10)
+        decoration.setSpaces(10,10,10,10)
         relay_dataHistory_RV.addItemDecoration(decoration)
     }
 

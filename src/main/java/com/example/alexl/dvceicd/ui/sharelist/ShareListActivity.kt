@@ -67,7 +67,7 @@ class ShareListActivity : AppCompatActivity() {
     private fun initRV() {
         databinding.shareuserListRv.layoutManager = LinearLayoutManager(this)
         val decoration = SpacesItemDecoration()
-        decoration.SpacesItemDecoration(10, 10, 10, 10)
+        decoration.setSpaces(10, 10, 10, 10)
         databinding.shareuserListRv.addItemDecoration(decoration)
 
     }

@@ -41,7 +41,7 @@ class TimeTaskRegAddress : AppCompatActivity() {
         regAddrRV = findViewById(R.id.timeTaskRegAddress_RV)
         regAddrRV.layoutManager = LinearLayoutManager(this)
         val decoration = SpacesItemDecoration()
-        decoration.SpacesItemDecoration(10, 10, 10, 10)
+        decoration.setSpaces(10, 10, 10, 10)
         regAddrRV.addItemDecoration(decoration)
 
         viewModel.regDataModel.observe(this, regDataChange)

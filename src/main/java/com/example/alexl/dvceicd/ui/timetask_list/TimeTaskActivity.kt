@@ -78,7 +78,7 @@ class TimeTaskActivity : AppCompatActivity() {
         supportActionBar!!.setHomeButtonEnabled(true)
         dataBinding.timetaskListRv.layoutManager = LinearLayoutManager(this)
         val spacesItemDecoration = SpacesItemDecoration()
-        spacesItemDecoration.SpacesItemDecoration(25, 25, 25, 25)
+        spacesItemDecoration.setSpaces(25, 25, 25, 25)
         dataBinding.timetaskListRv.addItemDecoration(spacesItemDecoration)
     }
 
