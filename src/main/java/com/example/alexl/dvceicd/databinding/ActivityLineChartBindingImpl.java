@@ -24,11 +24,11 @@ public class ActivityLineChartBindingImpl extends ActivityLineChartBinding imple
     sViewsWithIds = new android.util.SparseIntArray();
     // Each entry maps a view id to its slot in the bindings array. Slots 0 (root layout) and 1
     // (flush button) are not listed here.
-    sViewsWithIds.put(2131231059, 2);
-    sViewsWithIds.put(2131231091, 3);
+    sViewsWithIds.put(R.id.lineChart_toolbar, 2);
+    sViewsWithIds.put(R.id.message_LC, 3);
     sViewsWithIds.put(R.id.setLayout, 4);
     sViewsWithIds.put(R.id.dateStart, 5);
-    sViewsWithIds.put(2131231305, 6);
+    sViewsWithIds.put(R.id.timeSpinner, 6);
     sViewsWithIds.put(R.id.text_reg, 7);
     sViewsWithIds.put(R.id.lineChart_regChose_Sp, 8);
     sViewsWithIds.put(R.id.text_time, 9);
