@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.ui.linechart.LineChartActivity;
 
@@ -97,7 +98,7 @@ public class ActivityLineChartBindingImpl extends ActivityLineChartBinding imple
     boolean variableSet = true;
     // Must equal the id passed to notifyPropertyChanged in setLineChart. Any other id returns
     // false.
-    if (23 == variableId) {
+    if (BR.lineChart == variableId) {
       setLineChart((com.example.alexl.dvceicd.ui.linechart.LineChartActivity) variable);
     }
     else {
@@ -113,7 +114,7 @@ public class ActivityLineChartBindingImpl extends ActivityLineChartBinding imple
         // a new value works without rebinding.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.lineChart);
     super.requestRebind();
   }
 

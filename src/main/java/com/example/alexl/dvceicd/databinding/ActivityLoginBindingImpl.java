@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.ui.login.LoginActivity;
 
@@ -82,7 +83,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Must equal the id used by notifyPropertyChanged in setOnclick. Other ids return false.
-    if (27 == variableId) {
+    if (BR.onclick == variableId) {
       setOnclick((com.example.alexl.dvceicd.ui.login.LoginActivity.LoginOnclickEvents) variable);
     }
     else {
@@ -98,7 +99,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         // applies immediately.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(27);
+    notifyPropertyChanged(BR.onclick);
     super.requestRebind();
   }
 

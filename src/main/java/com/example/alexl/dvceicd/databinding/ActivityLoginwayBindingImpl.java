@@ -15,6 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.generated.callback.OnClickListener;
 import com.example.alexl.dvceicd.ui.loginway.LoginWayActivity;
@@ -133,10 +134,10 @@ public class ActivityLoginwayBindingImpl extends ActivityLoginwayBinding impleme
         boolean variableSet = true;
         // 27 is the onclick id and 49 the viewmodel id. Any other id stores nothing and returns
         // false.
-        if (27 == variableId) {
+        if (BR.onclick == variableId) {
             setOnclick((LoginWayActivity.LoginWayOnClick) variable);
         }
-        else if (49 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((LoginWayViewModel) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class ActivityLoginwayBindingImpl extends ActivityLoginwayBinding impleme
             // They read mOnclick when a click fires, so a new handler applies from the next click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.onclick);
         super.requestRebind();
     }
     /**

@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.generated.callback.OnClickListener;
 import com.example.alexl.dvceicd.ui.register.RegisterActivity;
@@ -106,7 +107,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 26 is the onClick variable id; any other id returns false.
-        if (26 == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((RegisterActivity.OnClick) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             // new. Clicks read mOnClick when they fire.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

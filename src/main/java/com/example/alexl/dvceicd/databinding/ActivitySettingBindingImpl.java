@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.allen.library.SuperTextView;
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.ui.setting.ActivitySetting;
 
@@ -77,7 +78,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 26 is the onClick variable id; any other id returns false.
-        if (26 == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((ActivitySetting.OnClick) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.generated.callback.OnClickListener;
 import com.example.alexl.dvceicd.ui.relieve.ShareActivity;
@@ -80,7 +81,7 @@ public class ActivityShareBindingImpl extends ActivityShareBinding implements On
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 26 is the onClick variable id; any other id returns false.
-        if (26 == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((ShareActivity.ShareonClick) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityShareBindingImpl extends ActivityShareBinding implements On
             // Bit 0x1 is not tested in executeBindings; clicks read mOnClick when they fire.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

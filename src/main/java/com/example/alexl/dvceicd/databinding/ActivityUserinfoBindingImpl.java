@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.allen.library.SuperTextView;
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.generated.callback.OnClickListener;
 import com.example.alexl.dvceicd.ui.user.ActivityUserInfo;
@@ -84,7 +85,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the click variable id; any other id returns false.
-        if (7 == variableId) {
+        if (BR.click == variableId) {
             setClick((ActivityUserInfo.UserOnClick) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             // Bit 0x1 is not tested in executeBindings; clicks read mClick when they fire.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

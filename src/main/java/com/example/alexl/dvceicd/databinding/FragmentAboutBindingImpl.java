@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.allen.library.SuperTextView;
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.generated.callback.OnClickListener;
 import com.example.alexl.dvceicd.ui.about.FragmentAbout;
@@ -96,7 +97,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding implements On
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the aboutintent variable id; any other id returns false.
-        if (2 == variableId) {
+        if (BR.aboutintent == variableId) {
             setAboutintent((FragmentAbout.AboutIntent) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding implements On
             // Bit 0x1 is not tested in executeBindings; clicks read mAboutintent when they fire.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.aboutintent);
         super.requestRebind();
     }
 

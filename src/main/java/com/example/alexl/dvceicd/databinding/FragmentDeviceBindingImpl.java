@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.generated.callback.OnClickListener;
 import com.example.alexl.dvceicd.ui.device.FragmentDevice;
@@ -117,7 +118,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the click variable id; any other id returns false.
-        if (7 == variableId) {
+        if (BR.click == variableId) {
             setClick((FragmentDevice.ClickEvents) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding implements 
             // Bit 0x1 is not tested in executeBindings; clicks read mClick when they fire.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

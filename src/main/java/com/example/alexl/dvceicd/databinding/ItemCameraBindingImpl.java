@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 
 public class ItemCameraBindingImpl extends ItemCameraBinding  {
@@ -70,7 +71,7 @@ public class ItemCameraBindingImpl extends ItemCameraBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the binding id of the camera variable
-        if (4 == variableId) {
+        if (BR.camera == variableId) {
             setCamera((com.example.alexl.dvceicd.ui.camera.adapter.VideoModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemCameraBindingImpl extends ItemCameraBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.camera);
         super.requestRebind();
     }
 
@@ -106,13 +107,13 @@ public class ItemCameraBindingImpl extends ItemCameraBinding  {
      */
     private boolean onChangeCamera(com.example.alexl.dvceicd.ui.camera.adapter.VideoModel Camera, int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.cameraName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 
 public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
@@ -74,7 +75,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is the binding id of the device variable
-        if (11 == variableId) {
+        if (BR.device == variableId) {
             setDevice((com.example.alexl.dvceicd.data.DeviceModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
@@ -108,25 +109,25 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
      */
     private boolean onChangeDevice(com.example.alexl.dvceicd.data.DeviceModel Device, int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.deviceState) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.deviceName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.deviceid) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 
 public class ItemDevvideoBindingImpl extends ItemDevvideoBinding  {
@@ -65,7 +66,7 @@ public class ItemDevvideoBindingImpl extends ItemDevvideoBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 48 is the binding id of the video variable
-        if (48 == variableId) {
+        if (BR.video == variableId) {
             setVideo((com.example.alexl.dvceicd.ui.camera.adapter.VideoModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemDevvideoBindingImpl extends ItemDevvideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.video);
         super.requestRebind();
     }
 
@@ -101,13 +102,13 @@ public class ItemDevvideoBindingImpl extends ItemDevvideoBinding  {
      */
     private boolean onChangeVideo(com.example.alexl.dvceicd.ui.camera.adapter.VideoModel Video, int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.cameraName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

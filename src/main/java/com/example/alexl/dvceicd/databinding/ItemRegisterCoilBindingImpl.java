@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.data.RWModel;
 import com.example.alexl.dvceicd.data.RegDataModel;
@@ -91,7 +92,7 @@ public class ItemRegisterCoilBindingImpl extends ItemRegisterCoilBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of "regcoil"
-        if (32 == variableId) {
+        if (BR.regcoil == variableId) {
             setRegcoil((RegDataModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ItemRegisterCoilBindingImpl extends ItemRegisterCoilBinding  {
             // Flag 0 is in every view mask, so a new model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.regcoil);
         super.requestRebind();
     }
 
@@ -128,31 +129,31 @@ public class ItemRegisterCoilBindingImpl extends ItemRegisterCoilBinding  {
      */
     private boolean onChangeRegcoil(RegDataModel Regcoil, int fieldId) {
         // Id 0 means all properties changed. It sets the same bit as a new model.
-        if (fieldId == 0) { // all properties
+        if (fieldId == BR._all) { // all properties
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 38) { // rw
+        else if (fieldId == BR.rw) { // rw
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 47) { // value
+        else if (fieldId == BR.value) { // value
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 31) { // regName
+        else if (fieldId == BR.regName) { // regName
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 50) { // warn
+        else if (fieldId == BR.warn) { // warn
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

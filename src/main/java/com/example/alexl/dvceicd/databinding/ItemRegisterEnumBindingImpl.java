@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.data.RegDataModel;
 
@@ -88,7 +89,7 @@ public class ItemRegisterEnumBindingImpl extends ItemRegisterEnumBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of "enums"
-        if (18 == variableId) {
+        if (BR.enums == variableId) {
             setEnums((RegDataModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ItemRegisterEnumBindingImpl extends ItemRegisterEnumBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.enums);
         super.requestRebind();
     }
 
@@ -122,37 +123,37 @@ public class ItemRegisterEnumBindingImpl extends ItemRegisterEnumBinding  {
      * so either one rebinds it.
      */
     private boolean onChangeEnums(RegDataModel Enums, int fieldId) {
-        if (fieldId == 0) { // all properties
+        if (fieldId == BR._all) { // all properties
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) { // enumvalue
+        else if (fieldId == BR.enumvalue) { // enumvalue
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 47) { // value
+        else if (fieldId == BR.value) { // value
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 31) { // regName
+        else if (fieldId == BR.regName) { // regName
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 45) { // unit
+        else if (fieldId == BR.unit) { // unit
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 50) { // warn
+        else if (fieldId == BR.warn) { // warn
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.data.DataTypeModel;
 import com.example.alexl.dvceicd.data.RegDataModel;
@@ -87,7 +88,7 @@ public class ItemRegisterReadBindingImpl extends ItemRegisterReadBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of "regread"
-        if (36 == variableId) {
+        if (BR.regread == variableId) {
             setRegread((RegDataModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ItemRegisterReadBindingImpl extends ItemRegisterReadBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.regread);
         super.requestRebind();
     }
 
@@ -121,37 +122,37 @@ public class ItemRegisterReadBindingImpl extends ItemRegisterReadBinding  {
      * either one rebinds it.
      */
     private boolean onChangeRegread(RegDataModel Regread, int fieldId) {
-        if (fieldId == 0) { // all properties
+        if (fieldId == BR._all) { // all properties
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 10) { // data
+        else if (fieldId == BR.data) { // data
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 47) { // value
+        else if (fieldId == BR.value) { // value
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 31) { // regName
+        else if (fieldId == BR.regName) { // regName
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 45) { // unit
+        else if (fieldId == BR.unit) { // unit
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 50) { // warn
+        else if (fieldId == BR.warn) { // warn
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.ui.linechart_list.adapter.RelayDataItem;
 
@@ -79,7 +80,7 @@ public class ItemReglaylogBindingImpl extends ItemReglaylogBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 35: BR id of reglyHistoryData
-        if (35 == variableId) {
+        if (BR.reglyHistoryData == variableId) {
             setReglyHistoryData((RelayDataItem) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ItemReglaylogBindingImpl extends ItemReglaylogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.reglyHistoryData);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class ItemReglaylogBindingImpl extends ItemReglaylogBinding {
     }
     private boolean onChangeReglyHistoryData(RelayDataItem ReglyHistoryData, int fieldId) {
         // 0: all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,14 +121,14 @@ public class ItemReglaylogBindingImpl extends ItemReglaylogBinding {
             return true;
         }
         // 42: time
-        else if (fieldId == 42) {
+        else if (fieldId == BR.time) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 47: value
-        else if (fieldId == 47) {
+        else if (fieldId == BR.value) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

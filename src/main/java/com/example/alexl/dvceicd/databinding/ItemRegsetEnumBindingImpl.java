@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.data.RegDataModel;
 
@@ -70,7 +71,7 @@ public class ItemRegsetEnumBindingImpl extends ItemRegsetEnumBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 33: BR id of regenum
-        if (33 == variableId) {
+        if (BR.regenum == variableId) {
             setRegenum((RegDataModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ItemRegsetEnumBindingImpl extends ItemRegsetEnumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.regenum);
         super.requestRebind();
     }
 
@@ -101,28 +102,28 @@ public class ItemRegsetEnumBindingImpl extends ItemRegsetEnumBinding {
     }
     private boolean onChangeRegenum(RegDataModel Regenum, int fieldId) {
         // 0: all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 31: regName
-        else if (fieldId == 31) {
+        else if (fieldId == BR.regName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 19: enumvalue
-        else if (fieldId == 19) {
+        else if (fieldId == BR.enumvalue) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 47: value
-        else if (fieldId == 47) {
+        else if (fieldId == BR.value) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

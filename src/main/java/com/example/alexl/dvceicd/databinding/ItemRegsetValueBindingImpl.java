@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 import com.example.alexl.dvceicd.data.RegDataModel;
 
@@ -68,7 +69,7 @@ public class ItemRegsetValueBindingImpl extends ItemRegsetValueBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 37: BR id of regvalue
-        if (37 == variableId) {
+        if (BR.regvalue == variableId) {
             setRegvalue((RegDataModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ItemRegsetValueBindingImpl extends ItemRegsetValueBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.regvalue);
         super.requestRebind();
     }
 
@@ -98,21 +99,21 @@ public class ItemRegsetValueBindingImpl extends ItemRegsetValueBinding {
     }
     private boolean onChangeRegvalue(RegDataModel Regvalue, int fieldId) {
         // 0: all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 31: regName
-        else if (fieldId == 31) {
+        else if (fieldId == BR.regName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 47: value
-        else if (fieldId == 47) {
+        else if (fieldId == BR.value) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

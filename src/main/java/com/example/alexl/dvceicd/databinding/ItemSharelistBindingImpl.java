@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 
 /**
@@ -72,7 +73,7 @@ public class ItemSharelistBindingImpl extends ItemSharelistBinding {
         boolean variableSet = true;
         // 39 is the shareuser variable id, also sent through notifyPropertyChanged; any other id
         // returns false.
-        if (39 == variableId) {
+        if (BR.shareuser == variableId) {
             setShareuser((com.example.alexl.dvceicd.data.ShareUserModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemSharelistBindingImpl extends ItemSharelistBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.shareuser);
         super.requestRebind();
     }
 
@@ -104,13 +105,13 @@ public class ItemSharelistBindingImpl extends ItemSharelistBinding {
     }
     private boolean onChangeShareuser(com.example.alexl.dvceicd.data.ShareUserModel Shareuser, int fieldId) {
         // Field id 0 means every property changed; 25 is the name property, mapped to flag 0x2.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

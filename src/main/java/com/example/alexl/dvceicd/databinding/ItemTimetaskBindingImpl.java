@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.alexl.dvceicd.BR;
 import com.example.alexl.dvceicd.R;
 
 public class ItemTimetaskBindingImpl extends ItemTimetaskBinding {
@@ -72,8 +73,8 @@ public class ItemTimetaskBindingImpl extends ItemTimetaskBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 40 is the task variable id, matching notifyPropertyChanged(40) in setTask.
-        if (40 == variableId) {
+        // 40 is the task variable id, matching notifyPropertyChanged(BR.task) in setTask.
+        if (BR.task == variableId) {
             setTask((com.example.alexl.dvceicd.data.Task) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemTimetaskBindingImpl extends ItemTimetaskBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
 
@@ -104,37 +105,37 @@ public class ItemTimetaskBindingImpl extends ItemTimetaskBinding {
     private boolean onChangeTask(com.example.alexl.dvceicd.data.Task Task, int fieldId) {
         // Field id 0 means all properties; 30 is regAddr (0x2), 28 openTime (0x4), 8 closeTime
         // (0x8), 17 enable (0x10), 31 regName (0x20).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.regAddr) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.openTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.closeTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.enable) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.regName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.alexl.dvceicd.BR;
+
 public class ItemTimetaskaddrBindingImpl extends ItemTimetaskaddrBinding {
 
     @Nullable
@@ -60,8 +62,8 @@ public class ItemTimetaskaddrBindingImpl extends ItemTimetaskaddrBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the timeregData variable id, matching notifyPropertyChanged(1).
-        if (1 == variableId) {
+        // 1 is the timeregData variable id, matching notifyPropertyChanged(BR.TimeregData).
+        if (BR.TimeregData == variableId) {
             setTimeregData((com.example.alexl.dvceicd.data.RegDataModel) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class ItemTimetaskaddrBindingImpl extends ItemTimetaskaddrBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.TimeregData);
         super.requestRebind();
     }
 
@@ -91,19 +93,19 @@ public class ItemTimetaskaddrBindingImpl extends ItemTimetaskaddrBinding {
     }
     private boolean onChangeTimeregData(com.example.alexl.dvceicd.data.RegDataModel TimeregData, int fieldId) {
         // Field id 0 means all properties; 31 is regName (0x2) and 3 is address (0x4).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.regName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
