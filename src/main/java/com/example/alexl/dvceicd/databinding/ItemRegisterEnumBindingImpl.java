@@ -171,13 +171,13 @@ public class ItemRegisterEnumBindingImpl extends ItemRegisterEnumBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String RegDataModelValue2 = null;
+        String enumsValue = null;
         String enumsUnit = null;
         boolean enumsWarn = false;
-        RegDataModel Enums = mEnums;
+        RegDataModel enums = mEnums;
         String enumsRegName = null;
         int enumsWarnRegisterValueWarnAndroidVisibilityVisibleRegisterValueWarnAndroidVisibilityGone = 0;
-        Map<String, String> EnumsEnumvalue = null;
+        Map<String, String> enumsEnumvalue = null;
 
         // 0x7f covers flags 0–6. The warn bits 0x80 and 0x100 exist only in the local copy.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -185,37 +185,37 @@ public class ItemRegisterEnumBindingImpl extends ItemRegisterEnumBinding  {
 
             if ((dirtyFlags & 0x51L) != 0) {
 
-                    if (Enums != null) {
-                        // read Enums.unit
-                        enumsUnit = Enums.getUnit();
+                    if (enums != null) {
+                        // read enums.unit
+                        enumsUnit = enums.getUnit();
                     }
             }
             if ((dirtyFlags & 0x49L) != 0) {
 
-                    if (Enums != null) {
-                        // read Enums.regName
-                        enumsRegName = Enums.getRegName();
+                    if (enums != null) {
+                        // read enums.regName
+                        enumsRegName = enums.getRegName();
                     }
             }
             // 0x47 = model + enumvalue + value + full refresh. The text needs both the raw value
             // and the map, so both are read even when only one changed.
             if((dirtyFlags & 0x47L) != 0) {
 
-                    if(Enums != null) {
-                        // read Enums.enumvalue
-                        EnumsEnumvalue = Enums.getEnumvalue();
+                    if(enums != null) {
+                        // read enums.enumvalue
+                        enumsEnumvalue = enums.getEnumvalue();
                     }
-                    if(Enums != null) {
-                        // read Enums.Value
-                        RegDataModelValue2 = Enums.getValue();
+                    if(enums != null) {
+                        // read enums.Value
+                        enumsValue = enums.getValue();
                     }
             }
         // 0x61 = model (0x1) + warn (0x20) + full refresh (0x40).
         if((dirtyFlags & 0x61L) != 0) {
 
 
-                // read Enums.warn
-                enumsWarn = ViewDataBinding.safeUnbox(Enums != null ? Enums.getWarn() : null);
+                // read enums.warn
+                enumsWarn = ViewDataBinding.safeUnbox(enums != null ? enums.getWarn() : null);
             if((dirtyFlags & 0x61L) != 0) {
                 if(enumsWarn) {
                         dirtyFlags |= 0x100L;
@@ -226,7 +226,7 @@ public class ItemRegisterEnumBindingImpl extends ItemRegisterEnumBinding  {
             }
 
 
-                // read (Enums.warn) ? android.view.View.VISIBLE : android.view.View.GONE
+                // read (enums.warn) ? android.view.View.VISIBLE : android.view.View.GONE
                 enumsWarnRegisterValueWarnAndroidVisibilityVisibleRegisterValueWarnAndroidVisibilityGone = ((enumsWarn) ? (View.VISIBLE) : (View.GONE));
         }
         }
@@ -238,7 +238,7 @@ public class ItemRegisterEnumBindingImpl extends ItemRegisterEnumBinding  {
         }
         if ((dirtyFlags & 0x47L) != 0) {
             // Both arguments are null when no model is set.
-            RegDataModel.setEnumValue(this.RegisterValueValue, RegDataModelValue2, EnumsEnumvalue);
+            RegDataModel.setEnumValue(this.RegisterValueValue, enumsValue, enumsEnumvalue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // GONE, so a hidden warning icon takes no layout space.
@@ -248,14 +248,14 @@ public class ItemRegisterEnumBindingImpl extends ItemRegisterEnumBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): Enums
-        flag 1 (0x2L): Enums.enumvalue
-        flag 2 (0x4L): Enums.Value
-        flag 3 (0x8L): Enums.regName
-        flag 4 (0x10L): Enums.unit
-        flag 5 (0x20L): Enums.warn
+        flag 0 (0x1L): enums
+        flag 1 (0x2L): enums.enumvalue
+        flag 2 (0x4L): enums.Value
+        flag 3 (0x8L): enums.regName
+        flag 4 (0x10L): enums.unit
+        flag 5 (0x20L): enums.warn
         flag 6 (0x40L): null
-        flag 7 (0x80L): Enums.warn ? false
-        flag 8 (0x100L): Enums.warn ? true
+        flag 7 (0x80L): enums.warn ? false
+        flag 8 (0x100L): enums.warn ? true
     flag mapping end*/
 }
