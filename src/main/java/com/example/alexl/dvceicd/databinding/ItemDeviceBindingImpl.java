@@ -147,7 +147,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
         }
         com.example.alexl.dvceicd.data.DeviceModel device = mDevice;
         java.lang.String javaLangStringValueOfDeviceDeviceid = null;
-        com.example.alexl.dvceicd.data.DeviceStatus deviceDevState = null;
+        com.example.alexl.dvceicd.data.DeviceStatus deviceDeviceState = null;
         java.lang.String deviceDeviceName = null;
 
         // 0x1f is the union of the three masks below, so all reads are skipped when nothing
@@ -174,8 +174,8 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
             // setDevState as null.
             if ((dirtyFlags & 0x13L) != 0) {
                     if (device != null) {
-                        // read device.devState
-                        deviceDevState = device.getDeviceState();
+                        // read device.deviceState
+                        deviceDeviceState = device.getDeviceState();
                     }
             }
         }
@@ -183,7 +183,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adapterDeviceName, deviceDeviceName);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            com.example.alexl.dvceicd.data.DeviceModel.setDevState(this.adapterDeviceState, deviceDevState);
+            com.example.alexl.dvceicd.data.DeviceModel.setDevState(this.adapterDeviceState, deviceDeviceState);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, javaLangStringValueOfDeviceDeviceid);
