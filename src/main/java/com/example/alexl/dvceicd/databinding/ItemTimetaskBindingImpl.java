@@ -180,7 +180,7 @@ public class ItemTimetaskBindingImpl extends ItemTimetaskBinding {
             }
             if ((dirtyFlags & 0x51L) != 0) {
                 // read safeUnbox(task.enable)
-                taskEnable = androidx.databinding.ViewDataBinding.safeUnbox(task != null ? task.getEnable() : (java.lang.Boolean) null);
+                taskEnable = androidx.databinding.ViewDataBinding.safeUnbox(task != null ? task.getEnable() : null);
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
