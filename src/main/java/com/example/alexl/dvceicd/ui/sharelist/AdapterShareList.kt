@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.data.ShareUserModel
 
@@ -19,8 +20,8 @@ class AdapterShareList(
         val binding:ViewDataBinding= helper.getBinding()
         // Taps on the unbind button are reported through the adapter's child click listener.
         helper.addOnClickListener(R.id.share_ubind_bt)
-        // 39: data binding variable id of the list item
-        binding.setVariable(39,item)
+        // data binding variable id of the list item
+        binding.setVariable(BR.shareuser,item)
         // Applies the new item at once, so a recycled row does not show the old user until the
         // next frame.
         binding.executePendingBindings()

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.R
 
 class VideoAdapter constructor(layoutId:Int, data:MutableList<VideoModel>):
@@ -17,7 +18,7 @@ class VideoAdapter constructor(layoutId:Int, data:MutableList<VideoModel>):
         helper.addOnClickListener(R.id.item_came_delete)
         helper.addOnClickListener(R.id.content)
         // generated data binding id of the layout's video variable
-        binding.setVariable(4,item)
+        binding.setVariable(BR.camera,item)
         // Applies the binding immediately so a recycled row shows this item, not the previous one.
         binding.executePendingBindings()
     }

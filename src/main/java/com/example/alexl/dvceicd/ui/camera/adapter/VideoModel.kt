@@ -2,6 +2,7 @@ package com.example.alexl.dvceicd.ui.camera.adapter
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.example.alexl.dvceicd.BR
 import java.io.Serializable
 
 class VideoModel :BaseObservable(), Serializable {
@@ -11,7 +12,7 @@ class VideoModel :BaseObservable(), Serializable {
         set(cameraName) {
             field = cameraName
             // generated data binding id of cameraName
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.cameraName)
         }
 
     @get:Bindable
@@ -19,7 +20,7 @@ class VideoModel :BaseObservable(), Serializable {
         set(cameraUrl) {
             field = cameraUrl
             // generated data binding id of cameraUrl
-            notifyPropertyChanged(6)
+            notifyPropertyChanged(BR.cameraUrl)
         }
 
     var id:Int? = null

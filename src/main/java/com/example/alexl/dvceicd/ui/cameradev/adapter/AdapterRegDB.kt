@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.data.DataTypeModel
 import com.example.alexl.dvceicd.data.RegDataModel
@@ -40,13 +41,13 @@ class AdapterRegDB (data: MutableList<RegDataModel>)
         // data-binding variable ids of the coil, enum and register layouts
         when (helper.itemViewType) {
             DataTypeModel.Bool.ordinal -> {
-                binding.setVariable(32, item)
+                binding.setVariable(BR.regcoil, item)
             }
             DataTypeModel.Enum.ordinal -> {
-                binding.setVariable(18, item)
+                binding.setVariable(BR.enums, item)
             }
             else -> {
-                binding.setVariable(36, item)
+                binding.setVariable(BR.regread, item)
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.data.DeviceModel
 
@@ -24,7 +25,7 @@ class AdapterDeviceDB (layout: Int, data: MutableList<DeviceModel>?)
         // Both icons report through the adapter's child-click listener.
         helper.addOnClickListener(R.id.item_linechart_iv)
         // data-binding variable id of the device item
-        binding.setVariable(11, item)
+        binding.setVariable(BR.device, item)
         // Applies the binding now, so a recycled row does not briefly show the previous device.
         binding.executePendingBindings()
     }

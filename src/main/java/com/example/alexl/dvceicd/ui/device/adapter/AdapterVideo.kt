@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.ui.camera.adapter.VideoModel
 
@@ -24,7 +25,7 @@ class AdapterVideo (layout: Int, data: MutableList<VideoModel>?)
         // Taps on this icon go to the adapter's child-click listener.
         helper.addOnClickListener(R.id.item_came_iv)
         // data-binding variable id of the video item
-        binding.setVariable(48, item)
+        binding.setVariable(BR.video, item)
         // Binds immediately, so a recycled row does not briefly show the previous video.
         binding.executePendingBindings()
     }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.data.DataTypeModel
 import com.example.alexl.dvceicd.data.RegDataModel
@@ -53,11 +54,11 @@ class AdapterRegSet(data: MutableList<RegDataModel>) : BaseMultiItemQuickAdapter
 
     override fun convert(helper: RegSetViewHolder, item: RegDataModel) {
         val binding: ViewDataBinding =  helper.binding
-        // 33 and 37 are the generated data binding variable ids for the enum and value layouts
+        // generated data binding variable ids for the enum and value layouts
         when(helper.itemViewType){
-            DataTypeModel.Bool.ordinal -> binding.setVariable(37,item)
-            DataTypeModel.Enum.ordinal ->{ binding.setVariable(33,item) }
-            else -> binding.setVariable(37,item)
+            DataTypeModel.Bool.ordinal -> binding.setVariable(BR.regvalue,item)
+            DataTypeModel.Enum.ordinal ->{ binding.setVariable(BR.regenum,item) }
+            else -> binding.setVariable(BR.regvalue,item)
         }
     }
 
