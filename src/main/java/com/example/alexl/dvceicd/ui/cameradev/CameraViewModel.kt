@@ -1,3 +1,5 @@
+@file:JvmName("CameraViewModelKt")
+
 package com.example.alexl.dvceicd.ui.cameradev
 
 import android.util.Log
@@ -22,6 +24,12 @@ import com.example.alexl.dvceicd.http.resq.SetReg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/**
+ * Created on first use and shared by every CameraViewModel. The default lazy lock keeps concurrent
+ * first calls to one instance.
+ */
+internal val repository: CameraRepository by lazy { CameraRepository() }
 
 /**
  * Holds the device cache in deviceData. getDevice loads it, then setReg results and pushes patch
