@@ -187,11 +187,11 @@ class DeviceViewModel : ViewModel() {
     fun getVideo() {
         // This reads the database on the calling thread. postValue lets the result be delivered
         // from any thread.
-        val allNes = LitePal.findAll(CameraNews::class.java)
+        val allNews = LitePal.findAll(CameraNews::class.java)
         when {
-            allNes.isNotEmpty() -> {
+            allNews.isNotEmpty() -> {
                 val videoData = ArrayList<VideoModel>()
-                for (cmdata in allNes) {
+                for (cmdata in allNews) {
                     val addData = VideoModel()
                     addData.cameraName = cmdata.name
                     addData.cameraUrl = cmdata.url
