@@ -492,13 +492,13 @@ class DeviceViewModel : ViewModel() {
     /**
      * 设置设备别名
      */
-    fun setDevName(devId: Int, regUnit: String) {
+    fun setDevName(devId: Int, devName: String) {
         // A device not present in the current list is ignored, and observers are not notified of
         // the rename.
         deviceData.value?.forEach { devModel ->
             if (devModel.deviceid == devId) {
 
-                devModel.deviceName = regUnit
+                devModel.deviceName = devName
             }
         }
     }
