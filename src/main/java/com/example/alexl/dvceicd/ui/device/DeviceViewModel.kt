@@ -121,7 +121,7 @@ class DeviceViewModel : ViewModel() {
     /**
      * 解绑设备-删除
      */
-    fun uBindeDev(devId: Int) {
+    fun unBindDev(devId: Int) {
         // This works on a copy, so the list held by deviceData is never modified in place. Every
         // entry with a matching id is removed, and an unknown id posts an unchanged copy.
         val devData = deviceData.value?.toMutableList()

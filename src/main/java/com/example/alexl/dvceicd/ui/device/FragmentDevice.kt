@@ -136,7 +136,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
         // The current device token is sent at creation; later token changes arrive through the
         // "deviceToken" event.
         viewModel.pushDeviceToken(PushToken(DDKService.deviceToken))
-        LiveEventBus.get("unbind", Int::class.java).observe(this, pushUbind)
+        LiveEventBus.get("unbind", Int::class.java).observe(this, pushUnbind)
         LiveEventBus.get("devPush", String::class.java).observe(this, pushData)
         LiveEventBus.get("devStatus", String::class.java).observe(this, pushStatusData)
         LiveEventBus.get("userStatus", String::class.java).observe(this, pushTokenData)
@@ -615,9 +615,9 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
         Process.killProcess(Process.myPid())
     }
 
-    private val pushUbind = Observer<Int> {
+    private val pushUnbind = Observer<Int> {
         // After unbinding, the device list is reloaded so the removed device disappears.
-        viewModel.uBindeDev(it)
+        viewModel.unBindDev(it)
         viewModel.getAllDevice()
     }
 
