@@ -20,7 +20,6 @@ import com.example.alexl.dvceicd.data.UIStatusModel
 import com.example.alexl.dvceicd.http.api.DataResult
 import com.example.alexl.dvceicd.http.resp.Data
 import com.example.alexl.dvceicd.http.resp.GetShareCodeResp
-import com.example.alexl.dvceicd.http.resp.RegResp
 import com.example.alexl.dvceicd.http.resq.BindDev
 import com.example.alexl.dvceicd.http.resq.CtrlAll
 import com.example.alexl.dvceicd.http.resq.GetAllDev
@@ -100,7 +99,7 @@ class DeviceViewModel : ViewModel() {
                     when {
                         // 成功
                         allDevRes is DataResult.Success -> {
-                            saveDeviceModel(allDevRes.data as List<GetAllDev>)
+                            saveDeviceModel(allDevRes.data)
                             Log.e("成功信息", "设备模板获取成功")
                             loadUiStatus.postValue(UIStatusModel(true, "ok"))
                         }
@@ -154,7 +153,7 @@ class DeviceViewModel : ViewModel() {
                             if (refreshData != null) {
                                 // Matching registers in the stored device are updated in place,
                                 // and no LiveData is posted for them.
-                                setRefreshData(allDevRes.data as RefreshData)
+                                setRefreshData(allDevRes.data)
                                 //反馈
                                 val msg = MyApplication._context!!.getString(R.string.Fragment_DeviceRepository_refreshDevsucc)
                                 deviceUiStates.postValue(DeviceUiStates(msg))
@@ -279,9 +278,9 @@ class DeviceViewModel : ViewModel() {
 
                     // A success without a datas list leaves every stored register unchanged and
                     // logs nothing.
-                    if ((setResp.data as RegResp).datas != null) {
-                        val setData = (setResp.data as RegResp).datas
-                        saveChangeData((setResp.data as RegResp).id, setData)
+                    if (setResp.data.datas != null) {
+                        val setData = setResp.data.datas
+                        saveChangeData(setResp.data.id, setData)
                         Log.e("控制信息", "控制成功")
                     }
 

@@ -425,7 +425,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
         try {
             dialog =
                 ColumnWheelDialog<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>(context!!)
-            dialog!!.setTextSize(60.0f)
+            dialog.setTextSize(60.0f)
             dialog.setItemVerticalSpace(60)
             // The title and buttons are set after show; the items are set after this block.
             dialog.show()
@@ -453,7 +453,7 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val items: Array<WheelItem> = initItems(regDataModel.enumvalue!!) as Array<WheelItem>
+        val items = initItems(regDataModel.enumvalue!!)
         dialog!!.setItems(
             items,
             null,
