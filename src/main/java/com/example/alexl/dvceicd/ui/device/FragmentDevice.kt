@@ -257,13 +257,13 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                             // The TypeToken keeps the generic argument so Gson builds a
                             // BindingModel for content. A plain ModelBean class would leave
                             // content as a map and the cast below would fail on use.
-                            val type11: Type =
+                            val beanType: Type =
                                 object : TypeToken<ModelBean<BindingModel?>?>() {}.type
-                            val b1 = gson.fromJson<Any>(
+                            val typedBean = gson.fromJson<Any>(
                                 content,
-                                type11
+                                beanType
                             ) as ModelBean<BindingModel>
-                            val bindingModel = b1.Content
+                            val bindingModel = typedBean.Content
                             viewModel.bindDev(
                                 BindDev(
                                     bindingModel?.ID!!,
@@ -271,17 +271,17 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
                                 )
                             )
                         } else if (bean.Action == "bindshare2") {
-                            val type11: Type =
+                            val beanType: Type =
                                 object : TypeToken<ModelBean<GetShareCodeResp?>?>() {}.type
-                            val b1 = gson.fromJson<Any>(
+                            val typedBean = gson.fromJson<Any>(
                                 content,
-                                type11
+                                beanType
                             ) as ModelBean<GetShareCodeResp>
-                            val bindingModel = b1.Content
+                            val shareCodeResp = typedBean.Content
                             viewModel.bindShareDev(
                                 GetShareCodeResp(
-                                    bindingModel?.deviceid!!,
-                                    bindingModel.shareCode
+                                    shareCodeResp?.deviceid!!,
+                                    shareCodeResp.shareCode
                                 )
                             )
                         } else {
