@@ -593,10 +593,9 @@ class FragmentDevice : Fragment(), Dialog_Add_Device_PositiveButton {
 
     //    监听界面UI的观察者
     private val loadUIStatus = Observer<UIStatusModel> { uiStatusModel ->
-        val ui: SwipeRefreshLayout = dataBinding.fragDevSRL
         // Any load result ends the pull-to-refresh spinner, whether it succeeded or failed. Only
         // failures show their message.
-        ui.isRefreshing = false
+        dataBinding.fragDevSRL.isRefreshing = false
         if (!uiStatusModel.success) {
             BToast.normal(context).text(uiStatusModel.message).show()
         }
