@@ -79,10 +79,10 @@ class DeviceSetActivity : AppCompatActivity() {
         val toolbar: Toolbar? = findViewById(R.id.deviceSet_activity_toolbar_back)
         setSupportActionBar(toolbar)
         // Get a support ActionBar corresponding to this toolbar
-        val ab: ActionBar? = supportActionBar
+        val actionBar: ActionBar? = supportActionBar
         // Enable the Up button
-        ab!!.setDisplayHomeAsUpEnabled(true)
-        ab.setHomeButtonEnabled(true)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        actionBar.setHomeButtonEnabled(true)
         // 改变item value内容
         val name: SuperTextView = findViewById(R.id.DeviceSetting_Name)
         name.rightString = devName
@@ -135,8 +135,8 @@ class DeviceSetActivity : AppCompatActivity() {
             } else {
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle(resources.getString(R.string.DeviceSetActivity_dialogTitle_ubind))
-                val aa: String = resources.getString(R.string.DeviceSetActivity_dialogContent_ubind)
-                builder.setMessage(String.format(aa, devName))
+                val dialogContent: String = resources.getString(R.string.DeviceSetActivity_dialogContent_ubind)
+                builder.setMessage(String.format(dialogContent, devName))
                 builder.setPositiveButton(
                     resources.getString(R.string.DeviceSetActivity_dialogPositive_ubind),
                     object : DialogInterface.OnClickListener {
@@ -193,8 +193,8 @@ class DeviceSetActivity : AppCompatActivity() {
                         /**
                          * 修改设备名称
                          */
-                        val aa: String = resources.getString(R.string.DeviceSetActivity_dialogtitle_rename)
-                        dialogDevName(R.layout.dialog_value, devName, aa)
+                        val dialogTitle: String = resources.getString(R.string.DeviceSetActivity_dialogtitle_rename)
+                        dialogDevName(R.layout.dialog_value, devName, dialogTitle)
 
                     }
 
