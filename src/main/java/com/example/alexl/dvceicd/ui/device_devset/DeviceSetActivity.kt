@@ -102,12 +102,12 @@ class DeviceSetActivity : AppCompatActivity() {
         val deviceUnbind: SuperTextView = findViewById(R.id.DeviceSetting_Unbind)
         deviceUnbind.setOnSuperTextViewClickListener(object : SuperTextView.OnSuperTextViewClickListener {
             override fun onClickListener(view: SuperTextView?) {
-                unbindDevcie()
+                unbindDevice()
             }
         })
     }
 
-    private fun unbindDevcie() {
+    private fun unbindDevice() {
         try {
             if (permissions.owner || permissions.set) {
                 val builder = AlertDialog.Builder(this)
