@@ -16,9 +16,9 @@ class DeviceSetRepository : BaseRepository(){
         // The message is resolved before the request is sent, so MyApplication._context must
         // already be set or the !! throws here.
         val errorMessage= MyApplication._context!!.getString(R.string.DeviceSetRepository_setDevName_errorMessage)
-        return safeApiResult(call = { resquestsSetDevName(setDeName) }, errorMessage = errorMessage)
+        return safeApiResult(call = { requestSetDevName(setDeName) }, errorMessage = errorMessage)
     }
-    private suspend fun  resquestsSetDevName( name: SetDevName): DataResult<Nullable>
+    private suspend fun  requestSetDevName( name: SetDevName): DataResult<Nullable>
     {
         // The token and user id are read on every call, so each request carries the session values
         // current at that moment.
@@ -32,10 +32,10 @@ class DeviceSetRepository : BaseRepository(){
         // The failure text is fixed per operation, so both operations need the application context
         // set before they are called.
         val errorMessage= MyApplication._context!!.getString(R.string.DeviceSetRepository_unBindDev_errorMessage)
-        return safeApiResult(call = { resquestsunBindDev(onlyDevId) }, errorMessage = errorMessage)
+        return safeApiResult(call = { requestUnBindDev(onlyDevId) }, errorMessage = errorMessage)
     }
 
-    private suspend fun  resquestsunBindDev( onlyDevId: OnlyDevId): DataResult<Nullable>
+    private suspend fun  requestUnBindDev( onlyDevId: OnlyDevId): DataResult<Nullable>
     {
         val token = DDKService.token
         val userid =DDKService.userid

@@ -26,39 +26,39 @@ class RegSetRepository:BaseRepository() {
     suspend fun getReg(reg: GetReg):DataResult<RegResp> {
         // The error message is resolved before the request runs, even when the call succeeds. It
         // needs MyApplication._context set, or this throws before any network work.
-        return safeApiResult(call = {resquestGetreg(reg)}
+        return safeApiResult(call = {requestGetReg(reg)}
             ,errorMessage = MyApplication._context!!.getString(R.string.RegSetRepository_getRegFail))
     }
 
-    private suspend fun resquestGetreg(reg: GetReg): DataResult<RegResp> {
+    private suspend fun requestGetReg(reg: GetReg): DataResult<RegResp> {
         // Token and user id are read from DDKService each time the request runs, so a login change
         // applies to the next call.
         var result = DDKNetWork.apiService.getreg(DDKService.token,DDKService.userid,reg)
         return executeResponse(result)
     }
     suspend fun setReg(reg: SetReg):DataResult<RegResp> {
-        return safeApiResult(call = {resquestSetReg(reg)}
+        return safeApiResult(call = {requestSetReg(reg)}
             ,errorMessage = MyApplication._context!!.getString(R.string.RegSetRepository_setRegFail))
 
     }
 
-    private suspend fun resquestSetReg(reg: SetReg): DataResult<RegResp> {
+    private suspend fun requestSetReg(reg: SetReg): DataResult<RegResp> {
         var result = DDKNetWork.apiService.setreg(DDKService.token,DDKService.userid,reg)
         return executeResponse(result)
     }
     suspend fun setRegName(name:SetRegName):DataResult<Nullable>{
-        return safeApiResult(call = {resquestSetRegName(name)}
+        return safeApiResult(call = {requestSetRegName(name)}
             ,errorMessage = MyApplication._context!!.getString(R.string.RegSetRepository_setRegNameFail))
     }
-    private suspend fun resquestSetRegName(name:SetRegName):DataResult<Nullable>{
+    private suspend fun requestSetRegName(name:SetRegName):DataResult<Nullable>{
         var result = DDKNetWork.apiService.setRegName(DDKService.token,DDKService.userid,name)
         return executeResponse(result)
     }
     suspend fun setRegUnit(unit:SetRegUnit):DataResult<Nullable>{
-        return safeApiResult(call = {resquestSetRegUnit(unit)}
+        return safeApiResult(call = {requestSetRegUnit(unit)}
             ,errorMessage = MyApplication._context!!.getString(R.string.RegSetRepository_setRegUnitFail))
     }
-    private suspend fun resquestSetRegUnit(unit:SetRegUnit):DataResult<Nullable>{
+    private suspend fun requestSetRegUnit(unit:SetRegUnit):DataResult<Nullable>{
         var result = DDKNetWork.apiService.setRegUnit(DDKService.token,DDKService.userid,unit)
         return executeResponse(result)
     }
@@ -66,32 +66,32 @@ class RegSetRepository:BaseRepository() {
         // The getWarnConf and setWarnConf helpers share one name, so the argument's type
         // (GetWarnConf or SetWarnConf) picks which request is sent. Changing a parameter type here
         // can silently route to the other endpoint.
-        return safeApiResult(call = {resquestsetWarnConf(conf)}
+        return safeApiResult(call = {requestWarnConf(conf)}
             ,errorMessage = MyApplication._context!!.getString(R.string.RegSetRepository_getWarnConfFail))
     }
     /**
-     * Overload for reads; sends the request through apiService.getWarnConf despite the name.
+     * Overload for reads; sends the request through apiService.getWarnConf.
      */
-    private suspend fun resquestsetWarnConf(conf:GetWarnConf):DataResult<GetWarnConfResp>{
+    private suspend fun requestWarnConf(conf:GetWarnConf):DataResult<GetWarnConfResp>{
         var result = DDKNetWork.apiService.getWarnConf(DDKService.token,DDKService.userid,conf)
         return executeResponse(result)
     }
     suspend fun setWarnConf(conf:SetWarnConf):DataResult<Nullable>{
-        return safeApiResult(call = {resquestsetWarnConf(conf)}
+        return safeApiResult(call = {requestWarnConf(conf)}
             ,errorMessage = MyApplication._context!!.getString(R.string.RegSetRepository_setWarnConfFail))
     }
     /**
      * Overload for writes; sends the request through apiService.setWarnConf.
      */
-    private suspend fun resquestsetWarnConf(conf:SetWarnConf):DataResult<Nullable>{
+    private suspend fun requestWarnConf(conf:SetWarnConf):DataResult<Nullable>{
         var result = DDKNetWork.apiService.setWarnConf(DDKService.token,DDKService.userid,conf)
         return executeResponse(result)
     }
     suspend fun setRegIndex(setIndex: SetIndex):DataResult<Nullable>{
-        return safeApiResult(call={resquestSetRegIndex(setIndex)},
+        return safeApiResult(call={requestSetRegIndex(setIndex)},
             errorMessage = MyApplication._context!!.getString(R.string.RegSetRepository_setIndexFail))
     }
-    private suspend fun resquestSetRegIndex(setIndex: SetIndex):DataResult<Nullable>{
+    private suspend fun requestSetRegIndex(setIndex: SetIndex):DataResult<Nullable>{
         val result = DDKNetWork.apiService.setRegIndex(DDKService.token,DDKService.userid,setIndex)
         return executeResponse(result)
     }
