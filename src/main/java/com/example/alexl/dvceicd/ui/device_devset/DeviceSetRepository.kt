@@ -11,12 +11,12 @@ import com.example.alexl.dvceicd.http.resq.SetDevName
 import com.example.alexl.dvceicd.main.MyApplication
 
 class DeviceSetRepository : BaseRepository(){
-    suspend fun setDevName(setDeName: SetDevName): DataResult<Nullable>
+    suspend fun setDevName(name: SetDevName): DataResult<Nullable>
     {
         // The message is resolved before the request is sent, so MyApplication._context must
         // already be set or the !! throws here.
         val errorMessage= MyApplication._context!!.getString(R.string.DeviceSetRepository_setDevName_errorMessage)
-        return safeApiResult(call = { requestSetDevName(setDeName) }, errorMessage = errorMessage)
+        return safeApiResult(call = { requestSetDevName(name) }, errorMessage = errorMessage)
     }
     private suspend fun  requestSetDevName( name: SetDevName): DataResult<Nullable>
     {
