@@ -27,14 +27,14 @@ class DeviceSetViewModel : ViewModel(){
             if(result is DataResult.Success)
             {
                 Log.e("修改设备名称：","成功")
-                val uistatus = MyApplication._context!!.getString(R.string.DeviceSetViewModel_setDevName_success)
-                devNameUiStatus.postValue(UIStatusModel(true,uistatus))
+                val message = MyApplication._context!!.getString(R.string.DeviceSetViewModel_setDevName_success)
+                devNameUiStatus.postValue(UIStatusModel(true,message))
             }
             if(result is DataResult.Error)
             {
                 Log.e("修改设备名称：",result.exception)
-                val uistatus = MyApplication._context!!.getString(R.string.DeviceSetViewModel_setDevName_fail)
-                devNameUiStatus.postValue(UIStatusModel(false,uistatus))
+                val message = MyApplication._context!!.getString(R.string.DeviceSetViewModel_setDevName_fail)
+                devNameUiStatus.postValue(UIStatusModel(false,message))
             }
         }
     }
@@ -45,10 +45,10 @@ class DeviceSetViewModel : ViewModel(){
             if(result is DataResult.Success)
             {
                 Log.e("解绑设备：","成功")
-                val uistatus = MyApplication._context!!.getString(R.string.DeviceSetViewModel_unBindDev_success)
+                val message = MyApplication._context!!.getString(R.string.DeviceSetViewModel_unBindDev_success)
                 // postValue hands the value to the main thread later; two posts before it runs
                 // leave only the last one.
-                uBindUiStatus.postValue(UIStatusModel(true,uistatus))
+                uBindUiStatus.postValue(UIStatusModel(true,message))
             }
             if(result is DataResult.Error)
             {
