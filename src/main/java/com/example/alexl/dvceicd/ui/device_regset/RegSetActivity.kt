@@ -106,7 +106,7 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
         //设置监听
         viewModel.regData.observe(this, regDataLiveDataChange)
         viewModel.warnData.observe(this, warnData)
-        viewModel.uistatues.observe(this, uiStatusChange)
+        viewModel.uiStatus.observe(this, uiStatusChange)
         viewModel.indexData.observe(this, indexDataChange)
 
         // Any String posted on "userStatus" relaunches the app from its launcher intent and then

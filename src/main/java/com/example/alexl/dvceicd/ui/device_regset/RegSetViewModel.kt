@@ -36,10 +36,10 @@ class RegSetViewModel : ViewModel() {
      * Any failure sets every flag false, so observers must rely on the message to tell which edit
      * failed.
      */
-    val uistatues = MutableLiveData<RegSetUiStatus>() //返回状态
+    val uiStatus = MutableLiveData<RegSetUiStatus>() //返回状态
     val warnData = MutableLiveData<GetWarnConfResp>()
     /**
-     * Kept apart from uistatues so a sort result never replaces the status of an edit.
+     * Kept apart from uiStatus so a sort result never replaces the status of an edit.
      */
     val indexData = MutableLiveData<RegIndexUiStatus>() //排序返回状态
 
@@ -97,7 +97,7 @@ class RegSetViewModel : ViewModel() {
                 // the returned data.
                 regData.postValue(result.data)
                 Log.e("控制信息", "控制成功")
-                uistatues.postValue(
+                uiStatus.postValue(
                     RegSetUiStatus(
                         regName = false, unit = false, warn = false, setReg = true,
                         message = MyApplication._context!!.getString(R.string.RegSetRepository_setRegSuccess)
@@ -107,7 +107,7 @@ class RegSetViewModel : ViewModel() {
             // A result that is neither Success nor Error posts nothing.
             if (result is DataResult.Error) {
                 Log.e("控制信息", "控制失败")
-                uistatues.postValue(
+                uiStatus.postValue(
                     RegSetUiStatus(
                         regName = false,
                         unit = false,
@@ -126,7 +126,7 @@ class RegSetViewModel : ViewModel() {
             val result = repository.setRegName(setRegName)
             if (result is DataResult.Success) {
                 Log.e("修改资源名称", "成功")
-                uistatues.postValue(
+                uiStatus.postValue(
                     RegSetUiStatus(
                         regName = true, unit = false, warn = false, setReg = false,
                         message = MyApplication._context!!.getString(R.string.RegSetRepository_setRegNameSuccess)
@@ -135,7 +135,7 @@ class RegSetViewModel : ViewModel() {
             }
             if (result is DataResult.Error) {
                 Log.e("修改资源名称", "失败")
-                uistatues.postValue(
+                uiStatus.postValue(
                     RegSetUiStatus(
                         regName = false,
                         unit = false,
@@ -154,7 +154,7 @@ class RegSetViewModel : ViewModel() {
             val result = repository.setRegUnit(setRegUnit)
             if (result is DataResult.Success) {
                 Log.e("修改资源单位", "成功")
-                uistatues.postValue(
+                uiStatus.postValue(
                     RegSetUiStatus(
                         regName = false, unit = true, warn = false, setReg = false,
                         message = MyApplication._context!!.getString(R.string.RegSetRepository_setRegUnitSuccess)
@@ -163,7 +163,7 @@ class RegSetViewModel : ViewModel() {
             }
             if (result is DataResult.Error) {
                 Log.e("修改资源单位", "失败")
-                uistatues.postValue(
+                uiStatus.postValue(
                     RegSetUiStatus(
                         regName = false,
                         unit = false,
@@ -198,7 +198,7 @@ class RegSetViewModel : ViewModel() {
             val result = repository.setWarnConf(setWarnConf)
             if (result is DataResult.Success) {
                 Log.e("修改报警", "成功")
-                uistatues.postValue(
+                uiStatus.postValue(
                     RegSetUiStatus(
                         regName = false, unit = false, warn = true, setReg = false,
                         message = MyApplication._context!!.getString(R.string.RegSetRepository_setWarnConfSuccess)
@@ -207,7 +207,7 @@ class RegSetViewModel : ViewModel() {
             }
             if (result is DataResult.Error) {
                 Log.e("修改报警", "失败")
-                uistatues.postValue(
+                uiStatus.postValue(
                     RegSetUiStatus(
                         regName = false,
                         unit = false,
