@@ -129,7 +129,7 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
     private val indexDataChange: Observer<RegSetViewModel.RegIndexUiStatus> =
         object : Observer<RegSetViewModel.RegIndexUiStatus> {
             override fun onChanged(status: RegSetViewModel.RegIndexUiStatus) {
-                if (status.sucess) {
+                if (status.success) {
                     // The index shown comes from selectReg, which dialogIndex already updated when
                     // the request was sent.
                     dataBinding.RegisterSettingTvIndex.rightString = selectReg.reg?.index.toString()

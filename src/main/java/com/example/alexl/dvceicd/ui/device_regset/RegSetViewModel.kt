@@ -63,7 +63,7 @@ class RegSetViewModel : ViewModel() {
     )
 
     data class RegIndexUiStatus(
-        val sucess: Boolean, //修改排序是否成功
+        val success: Boolean, //修改排序是否成功
         val message: String //提示信息
     )
 
@@ -228,14 +228,14 @@ class RegSetViewModel : ViewModel() {
                 Log.e("修改排序", "成功")
                 indexData.postValue(
                     RegIndexUiStatus(
-                        sucess = true,
+                        success = true,
                         message = MyApplication._context!!.resources.getString(R.string.RegSetRepository_setIndexSucc)
                     )
                 )
             }
             if (result is DataResult.Error) {
                 Log.e("修改排序", "失败")
-                indexData.postValue(RegIndexUiStatus(sucess = false, message = result.exception))
+                indexData.postValue(RegIndexUiStatus(success = false, message = result.exception))
             }
         }
     }
