@@ -376,7 +376,7 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
     }
 
     //设置名称单位类型对话框
-    private fun dialogNameUint(layoutId: Int, type: Int, value: String) {
+    private fun dialogNameUnit(layoutId: Int, type: Int, value: String) {
         anyDialog = AnyDialog.with(this@RegSetActivity)
         if (anyDialog.isShowing) return
         anyDialog.cancelableOnTouchOutside(true)
@@ -815,7 +815,7 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
             //设备名称
             R.id.Register_setting_tv_name -> {
                 if (selectReg.permi!!.owner) {
-                    dialogNameUint(R.layout.dialog_value, 1, selectReg.reg?.regName.toString())
+                    dialogNameUnit(R.layout.dialog_value, 1, selectReg.reg?.regName.toString())
                 }
             }
             //index
@@ -836,7 +836,7 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
             //单位
             R.id.Register_setting_tv_Unit -> {
                 if (selectReg.permi!!.owner) {
-                    dialogNameUint(R.layout.dialog_value, 2, selectReg.reg?.unit.toString())
+                    dialogNameUnit(R.layout.dialog_value, 2, selectReg.reg?.unit.toString())
                 }
             }
             //跳转警报
