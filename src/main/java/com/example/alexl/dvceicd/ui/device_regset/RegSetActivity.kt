@@ -609,24 +609,24 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
 
     // 枚举类型寄存器写入对话框
     private fun enumDialog(data: RegDataModel): ColumnWheelDialog<*, *, *, *, *>? {
-        var dialogDevices: ColumnWheelDialog<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>? =
+        var dialog: ColumnWheelDialog<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>? =
             null
         try {
-            dialogDevices =
+            dialog =
                 ColumnWheelDialog<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>(
                     this
                 )
-            dialogDevices.setTextSize(60f)
-            dialogDevices.setItemVerticalSpace(60)
+            dialog.setTextSize(60f)
+            dialog.setItemVerticalSpace(60)
             // The dialog is shown before title, buttons and items are set. Items are filled after
-            // the try block, so a failure inside it leaves dialogDevices null at the !! below.
-            dialogDevices.show()
-            dialogDevices.setTitle(resources.getString(R.string.RegSetActivity_dialogtitle_set))
-            dialogDevices.setCancelButton(
+            // the try block, so a failure inside it leaves dialog null at the !! below.
+            dialog.show()
+            dialog.setTitle(resources.getString(R.string.RegSetActivity_dialogtitle_set))
+            dialog.setCancelButton(
                 resources.getString(R.string.RegSetActivity_dialogCancel),
                 null
             )
-            dialogDevices.setOKButton(
+            dialog.setOKButton(
                 resources.getString(R.string.RegSetActivity_dialogOk),
                 object : ColumnWheelDialog.OnClickCallBack<
                         WheelItem, WheelItem, WheelItem, WheelItem, WheelItem> {
@@ -661,9 +661,9 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        dialogDevices!!.setItems(initItems(data.enumvalue!!), null, null, null, null)
-        dialogDevices!!.setSelected(1, 0, 0, 0, 0)
-        return dialogDevices
+        dialog!!.setItems(initItems(data.enumvalue!!), null, null, null, null)
+        dialog!!.setSelected(1, 0, 0, 0, 0)
+        return dialog
     }
 
     /**
@@ -673,23 +673,23 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
         dataType: DataTypeModel,
         getWarnConfResp: GetWarnConfResp
     ): ColumnWheelDialog<*, *, *, *, *>? {
-        var dialogDevices: ColumnWheelDialog<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>? =
+        var dialog: ColumnWheelDialog<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>? =
             null
         try {
 
-            dialogDevices =
+            dialog =
                 ColumnWheelDialog<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>(
                     this
                 )
-            dialogDevices.setTextSize(60f)
-            dialogDevices.setItemVerticalSpace(60)
-            dialogDevices.show()
-            dialogDevices.setTitle(resources.getString(R.string.RegSetActivity_dialogtitle_set))
-            dialogDevices.setCancelButton(
+            dialog.setTextSize(60f)
+            dialog.setItemVerticalSpace(60)
+            dialog.show()
+            dialog.setTitle(resources.getString(R.string.RegSetActivity_dialogtitle_set))
+            dialog.setCancelButton(
                 resources.getString(R.string.RegSetActivity_dialogCancel),
                 null
             )
-            dialogDevices.setOKButton(
+            dialog.setOKButton(
                 resources.getString(R.string.RegSetActivity_dialogOk),
                 object : ColumnWheelDialog.OnClickCallBack<
                         WheelItem, WheelItem, WheelItem, WheelItem, WheelItem> {
@@ -735,9 +735,9 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
         }
         // The wheel lists the warn mode labels; the chosen label is mapped back to its key in the
         // callback.
-        dialogDevices!!.setItems(initItems(getWarnConfResp.warn.enum), null, null, null, null)
-        dialogDevices!!.setSelected(1, 0, 0, 0, 0)
-        return dialogDevices
+        dialog!!.setItems(initItems(getWarnConfResp.warn.enum), null, null, null, null)
+        dialog!!.setSelected(1, 0, 0, 0, 0)
+        return dialog
     }
 
     /**
