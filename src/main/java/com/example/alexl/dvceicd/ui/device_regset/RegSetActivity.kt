@@ -662,7 +662,7 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
             e.printStackTrace()
         }
         dialog!!.setItems(initItems(data.enumvalue!!), null, null, null, null)
-        dialog!!.setSelected(1, 0, 0, 0, 0)
+        dialog.setSelected(1, 0, 0, 0, 0)
         return dialog
     }
 
@@ -736,7 +736,7 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
         // The wheel lists the warn mode labels; the chosen label is mapped back to its key in the
         // callback.
         dialog!!.setItems(initItems(getWarnConfResp.warn.enum), null, null, null, null)
-        dialog!!.setSelected(1, 0, 0, 0, 0)
+        dialog.setSelected(1, 0, 0, 0, 0)
         return dialog
     }
 
@@ -794,7 +794,7 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
                         }
                         else -> {
                             Log.e("设置列表点击", "点击")
-                            dialogCommon(R.layout.dialog_value, data!!.data!!, data)
+                            dialogCommon(R.layout.dialog_value, data.data!!, data)
                         }
                     }
                 }
@@ -917,7 +917,7 @@ class RegSetActivity : AppCompatActivity(), SuperTextView.OnSuperTextViewClickLi
                 for (reg in selectReg.reg!!.conf!!) {
                     // Values are matched by address. A data entry with no matching conf register
                     // is ignored.
-                    if (data.addr == reg.address?.toInt()) reg!!.value = data.value
+                    if (data.addr == reg.address) reg.value = data.value
                 }
             }
 
