@@ -10,15 +10,15 @@ class VideoViewModel : ViewModel() {
     val cameraData = MutableLiveData<MutableList<VideoModel>>()
 
     fun selectDB() {
-        val findAll = LitePal.findAll(CameraNews::class.java)
+        val allNews = LitePal.findAll(CameraNews::class.java)
         // An empty table posts nothing, so observers keep the last list they received.
-        if (findAll.isNotEmpty()) {
+        if (allNews.isNotEmpty()) {
             val videoList = mutableListOf<VideoModel>()
-            for (i in findAll) {
+            for (news in allNews) {
                 val videoModel = VideoModel()
-                videoModel.cameraName = i.name
-                videoModel.cameraUrl = i.url
-                videoModel.id = i.id
+                videoModel.cameraName = news.name
+                videoModel.cameraUrl = news.url
+                videoModel.id = news.id
                 videoList.add(videoModel)
             }
             // postValue delivers the list on the main thread later, so this may run on any thread.
