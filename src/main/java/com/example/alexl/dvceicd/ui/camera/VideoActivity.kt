@@ -69,15 +69,13 @@ class VideoActivity : AppCompatActivity() {
             // The fields are cleared and the list reloaded only when the save succeeds; a failed
             // save shows no toast.
             if (news.save()) {
-                val string = MyApplication._context!!.resources.getString(R.string.VideoActivity_toast_AddSuccess)
-                toast(string)
+                toast(MyApplication._context!!.resources.getString(R.string.VideoActivity_toast_AddSuccess))
                 camera_name_et.setText("")
                 camera_url_et.setText("")
                 viewModel.selectDB()
             }
         } else {
-            val string = MyApplication._context!!.resources.getString(R.string.VideoActivity_toast_AddFail)
-            toast(string)
+            toast(MyApplication._context!!.resources.getString(R.string.VideoActivity_toast_AddFail))
         }
     }
 
