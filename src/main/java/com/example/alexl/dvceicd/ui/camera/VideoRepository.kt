@@ -15,7 +15,7 @@ class VideoRepository : BaseRepository() {
     suspend fun requestGetDevice(ids:IDList):DataResult<List<GetAllDev>>{
         // Token and user id are read from DDKService on every call, so each request uses the
         // current values.
-        val request = DDKNetWork.apiService.getDev(DDKService.token,DDKService.userid,ids)
-        return executeResponse(request)
+        val response = DDKNetWork.apiService.getDev(DDKService.token,DDKService.userid,ids)
+        return executeResponse(response)
     }
 }
