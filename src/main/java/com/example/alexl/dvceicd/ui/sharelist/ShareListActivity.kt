@@ -52,7 +52,7 @@ class ShareListActivity : AppCompatActivity() {
         initRV()
         // The request is sent before the observers below are attached. LiveData still hands the
         // latest value to an observer once the activity starts, so the first result is not lost.
-        viewModel.getShareCode(GetShareUsers(devId))
+        viewModel.getShareUsers(GetShareUsers(devId))
 
         viewModel.shareUsersData.observe(this, shareUsersDataChange)
         viewModel.shartUIstatus.observe(this, shareUIStatus)
@@ -102,7 +102,7 @@ class ShareListActivity : AppCompatActivity() {
             BToast.normal(this@ShareListActivity).text(t.message).show()
             // After a successful unbind, the list is fetched again so the removed user disappears.
             // A failure only shows the message.
-            viewModel.getShareCode(GetShareUsers(devId))
+            viewModel.getShareUsers(GetShareUsers(devId))
         }else{
             BToast.normal(this@ShareListActivity).text(t.message).show()
         }

@@ -21,7 +21,7 @@ class ShareListViewModel : ViewModel() {
 
     private val repository by lazy { ShareListRepository() }
 
-    fun getShareCode(getShareUsers: GetShareUsers) {
+    fun getShareUsers(getShareUsers: GetShareUsers) {
         // 创建一个协程并且使用结构化并发的作用域
         // 异步任务会与作用域的生命周期相绑定
         viewModelScope.launch(Dispatchers.Main) {
