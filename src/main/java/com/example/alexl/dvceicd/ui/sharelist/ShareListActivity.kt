@@ -120,7 +120,7 @@ class ShareListActivity : AppCompatActivity() {
             alertDialog.setTitle("解除绑定")
                 .setMessage("确定解除对 ${model.name} 的分享吗?")
                 .setPositiveButton("确定") { dialogInterface: DialogInterface, i: Int ->
-                    viewModel.uBindUserDev(UnbindShareDev(devId,model.duserid!!))
+                    viewModel.unBindUserDev(UnbindShareDev(devId,model.duserid!!))
                 }.setNegativeButton("取消", null)
                 .show()
         }

@@ -35,13 +35,13 @@ class ShareListRepository : BaseRepository() {
     /**
      * 解除分享
      */
-    suspend fun uBinUserDev(ubinSharDev:UnbindShareDev): DataResult<Nullable> {
+    suspend fun unBindUserDev(ubinSharDev:UnbindShareDev): DataResult<Nullable> {
         return safeApiResult(
-            call = { uBinUserDevResp(ubinSharDev) },
+            call = { unBindUserDevResp(ubinSharDev) },
             errorMessage = MyApplication._context!!.getString(R.string.ShareListRepository_uBinUserDev_Fail)
         )
     }
-    suspend fun uBinUserDevResp(ubinSharDev:UnbindShareDev): DataResult<Nullable> =
+    suspend fun unBindUserDevResp(ubinSharDev:UnbindShareDev): DataResult<Nullable> =
         executeResponse(
             DDKNetWork.apiService.unBindShareDev(DDKService.token,DDKService.userid,ubinSharDev))
 

@@ -40,11 +40,11 @@ class ShareListViewModel : ViewModel() {
         }
     }
 
-    fun uBindUserDev(ubinSharDev: UnbindShareDev) {
+    fun unBindUserDev(ubinSharDev: UnbindShareDev) {
         // 创建一个协程并且使用结构化并发的作用域
         // 异步任务会与作用域的生命周期相绑定
         viewModelScope.launch(Dispatchers.Main) {
-            when (val response = repository.uBinUserDev(ubinSharDev)) {
+            when (val response = repository.unBindUserDev(ubinSharDev)) {
                 is DataResult.Success -> {
                     Log.e("解除用户权限", "成功")
                     // Both outcomes post to shartUIstatus: true with a resource success text,
