@@ -55,7 +55,7 @@ class ShareListActivity : AppCompatActivity() {
         viewModel.getShareUsers(GetShareUsers(devId))
 
         viewModel.shareUsersData.observe(this, shareUsersDataChange)
-        viewModel.shartUIstatus.observe(this, shareUIStatus)
+        viewModel.unBindUiStatus.observe(this, shareUIStatus)
     }
 
     private fun initView() {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class ShareListViewModel : ViewModel() {
     val shareUsersData = MutableLiveData<List<ShareUserModel>>()
-    val shartUIstatus = MutableLiveData<UIStatusModel>()
+    val unBindUiStatus = MutableLiveData<UIStatusModel>()
 
     private val repository by lazy { ShareListRepository() }
 
@@ -32,7 +32,7 @@ class ShareListViewModel : ViewModel() {
                     Log.e("获取分享用户", "成功")
                 }
                 is DataResult.Error -> {
-                    // A failure is only logged; neither shareUsersData nor shartUIstatus changes,
+                    // A failure is only logged; neither shareUsersData nor unBindUiStatus changes,
                     // so observers get no error state.
                     Log.e("获取分享用户", "失败")
                 }
@@ -47,10 +47,10 @@ class ShareListViewModel : ViewModel() {
             when (val response = repository.unBindUserDev(ubinSharDev)) {
                 is DataResult.Success -> {
                     Log.e("解除用户权限", "成功")
-                    // Both outcomes post to shartUIstatus: true with a resource success text,
+                    // Both outcomes post to unBindUiStatus: true with a resource success text,
                     // false with the repository's error text. MyApplication._context must be set
                     // by now, or the !! throws.
-                    shartUIstatus.postValue(
+                    unBindUiStatus.postValue(
                         UIStatusModel(
                             true,
                             MyApplication._context!!.getString(R.string.ShareListRepository_uBinUserDev_Success)
@@ -59,7 +59,7 @@ class ShareListViewModel : ViewModel() {
                 }
                 is DataResult.Error -> {
                     Log.e("解除用户权限", "失败")
-                    shartUIstatus.postValue(
+                    unBindUiStatus.postValue(
                         UIStatusModel(
                             false,
                             response.exception
