@@ -69,9 +69,9 @@ class ShareActivity : AppCompatActivity() {
                         t.shareCode
                     )
                 )
-                val modelBeanobj = Gson().toJson(modelBean)
+                val modelBeanJson = Gson().toJson(modelBean)
                 // The QR bitmap is 400 by 400. A null result keeps the old image.
-                val result = CodeCreator.createQRCode(modelBeanobj,400, 400,null)
+                val result = CodeCreator.createQRCode(modelBeanJson,400, 400,null)
                 if (result != null) {
                     databinding.shareCodeIv.setImageBitmap(result)
                 }
