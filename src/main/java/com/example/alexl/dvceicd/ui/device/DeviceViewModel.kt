@@ -358,12 +358,12 @@ class DeviceViewModel : ViewModel() {
     fun getSelectRegData(position: Int) {
         // The position indexes the current deviceData value, which is sorted by device id, and
         // must be in range. The chosen device is recorded in the shared selectReg for later calls.
-        val deviceData = deviceData.value!![position]
-        selectReg.devId = deviceData.deviceid
-        selectReg.devName = deviceData.deviceName
-        selectReg.permi = deviceData.permission
-        selectReg.status = deviceData.deviceState
-        regData.postValue(deviceData.registers)
+        val device = deviceData.value!![position]
+        selectReg.devId = device.deviceid
+        selectReg.devName = device.deviceName
+        selectReg.permi = device.permission
+        selectReg.status = device.deviceState
+        regData.postValue(device.registers)
 
     }
 
