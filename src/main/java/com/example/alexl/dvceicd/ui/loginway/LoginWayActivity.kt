@@ -44,6 +44,7 @@ import java.io.InputStreamReader
 import java.io.UnsupportedEncodingException
 
 import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
 class LoginWayActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
@@ -439,9 +440,9 @@ class LoginWayActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
 
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Key code 4 is the back key. Instead of closing, this sends the user to the home screen
+        // KEYCODE_BACK is the back key. Instead of closing, this sends the user to the home screen
         // and leaves this activity alive.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             val launcherIntent = Intent(Intent.ACTION_MAIN)
             launcherIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             launcherIntent.addCategory(Intent.CATEGORY_HOME)
@@ -531,7 +532,7 @@ class LoginWayActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 从应用权限设置页返回后重新检查权限
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             getPermission()
         }
     }
