@@ -27,11 +27,11 @@ class LoginViewModel : ViewModel() {
             withContext(Dispatchers.Default) {
                 when (result) {
                     is DataResult.Success -> {
-                        Log.e("成功数据", result.data.toInt().toString())
+                        Log.e("成功数据", result.data.toString())
                         // postValue is required here because this runs off the main thread, where
                         // setting the value directly throws. Success posts true with data as an
                         // integer string, Error posts false with the exception text.
-                        uiStatus.postValue(UIStatusModel(true, result.data.toInt().toString()))
+                        uiStatus.postValue(UIStatusModel(true, result.data.toString()))
                     }
                     is DataResult.Error -> {
                         Log.e("其他数据", result.exception)

@@ -229,7 +229,7 @@ class LoginWayActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
             if (mTimer == null)
                 // The timer is built once and reused, and each start() restarts it from 60 s. With
                 // 1 s ticks, millisUntilFinished of 59999 shows 59.
-                mTimer = object : CountDownTimer(60 * 1000.toLong(), 1000) {
+                mTimer = object : CountDownTimer(60 * 1000L, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         // Skips label updates once the activity is finishing. onDestroy also
                         // cancels the timer.
@@ -375,9 +375,9 @@ class LoginWayActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
         val mdialog = LayoutInflater.from(this).inflate(R.layout.dialog_xieyi, null)
 
         //拿到组件
-        val tv_title = mdialog.findViewById<View>(R.id.tv_title) as TextView
+        val tv_title = mdialog.findViewById<TextView>(R.id.tv_title)
         tv_title.setText(R.string.dialog_Privacy_policy)
-        val tv_content = mdialog.findViewById<View>(R.id.tv_content) as TextView
+        val tv_content = mdialog.findViewById<TextView>(R.id.tv_content)
         tv_content.setText(xieyitxt)
 
 

@@ -168,11 +168,11 @@ class LoginWayViewModel (application: Application) : AndroidViewModel(applicatio
             val result=repository.checkPhone(phone=checkPhone)
             withContext(Dispatchers.Default) {
                 if (result is DataResult.Success) {
-                    // The returned data is converted to the CheckPhoneModel type code: 1 password
+                    // The returned data is the CheckPhoneModel type code: 1 password
                     // login, 2 register, 3 SMS login.
-                    Log.e("成功数据",result.data.toInt().toString())
+                    Log.e("成功数据",result.data.toString())
                     // 收到来自model的提示：根据短信登录还是密码登录，更新UIStatus并提交UI
-                    checkPhoneUIStatus.postValue(CheckPhoneModel(type =result.data.toInt(),success = true,message = "成功"))
+                    checkPhoneUIStatus.postValue(CheckPhoneModel(type =result.data,success = true,message = "成功"))
                 } else if (result is DataResult.Error) {
                     Log.e("其他数据",result.exception)
                     // Type 0 marks a failed check, as listed on CheckPhoneModel.
