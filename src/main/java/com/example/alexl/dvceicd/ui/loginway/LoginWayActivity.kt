@@ -111,12 +111,12 @@ class LoginWayActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
             }
         })
 
-        val spna = SpannableString("登录即表示您同意《用户协议和隐私政策》")
+        val privacyNotice = SpannableString("登录即表示您同意《用户协议和隐私政策》")
         // Indices 9 to 19 colour the agreement title and the closing 》, but not the opening 《. The
         // text has 19 characters, so the end index 19 is its last valid value. Update both numbers
         // whenever the wording changes.
-        spna.setSpan(ForegroundColorSpan(Color.parseColor("#FF4FA1FF")), 9, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        dataBinding.loginwayPrivacyTv.setText(spna)
+        privacyNotice.setSpan(ForegroundColorSpan(Color.parseColor("#FF4FA1FF")), 9, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        dataBinding.loginwayPrivacyTv.setText(privacyNotice)
 
     }
 
@@ -370,19 +370,19 @@ class LoginWayActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
 
     private fun initPrivacyPolicyDialog() {
         // initAssets returns null if the asset cannot be read, and the !! then throws.
-        val xieyitxt = initAssets("ddkPrivacy.txt")!!
+        val policyText = initAssets("ddkPrivacy.txt")!!
         //利用AlertDialog.Builder和自定义布局来加载dialog
-        val mdialog = LayoutInflater.from(this).inflate(R.layout.dialog_xieyi, null)
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_xieyi, null)
 
         //拿到组件
-        val tv_title = mdialog.findViewById<TextView>(R.id.tv_title)
+        val tv_title = dialogView.findViewById<TextView>(R.id.tv_title)
         tv_title.setText(R.string.dialog_Privacy_policy)
-        val tv_content = mdialog.findViewById<TextView>(R.id.tv_content)
-        tv_content.setText(xieyitxt)
+        val tv_content = dialogView.findViewById<TextView>(R.id.tv_content)
+        tv_content.setText(policyText)
 
 
         AlertDialog.Builder(this)
-            .setView(mdialog)
+            .setView(dialogView)
             .setPositiveButton(R.string.save, object : DialogInterface.OnClickListener {
                 override fun onClick(
                     dialogInterface: DialogInterface,
