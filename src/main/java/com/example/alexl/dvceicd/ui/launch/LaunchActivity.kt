@@ -33,7 +33,7 @@ class LaunchActivity : AppCompatActivity() {
 
     private val handler = Handler()
 
-    private val uiStatusDataChang = Observer<LaunchUiStatus>{
+    private val uiStatusDataChange = Observer<LaunchUiStatus>{
         if(it.success){
             // The shared service gets the credentials only after the token check succeeds, just
             // before FragmentActivity starts.
@@ -60,8 +60,8 @@ class LaunchActivity : AppCompatActivity() {
         // -1 marks a missing user id; intentToDev checks for this value.
         userId = sharedPreferences.getInt("userid",-1)
 
-        // Observe before runCheck so the login result reaches uiStatusDataChang.
-        viewModel.uiStatus.observe(this,uiStatusDataChang)
+        // Observe before runCheck so the login result reaches uiStatusDataChange.
+        viewModel.uiStatus.observe(this,uiStatusDataChange)
 
         runCheck()
     }
