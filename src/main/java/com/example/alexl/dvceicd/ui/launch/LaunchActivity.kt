@@ -67,8 +67,7 @@ class LaunchActivity : AppCompatActivity() {
     }
 
     fun initView(){
-        val assetManager = assets
-        val typeface = Typeface.createFromAsset(assetManager,"huawenxingkai.ttf")
+        val typeface = Typeface.createFromAsset(assets,"huawenxingkai.ttf")
         findViewById<TextView>(R.id.start_activity_slogan_text).typeface = typeface
     }
 
