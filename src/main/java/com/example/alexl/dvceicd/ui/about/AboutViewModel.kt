@@ -21,7 +21,7 @@ class AboutViewModel : ViewModel() {
     val userInfoData = MutableLiveData<UserInfoResp>()
 
 
-    fun getAllDevice(userInfo: UserInfo) {
+    fun getUserInfo(userInfo: UserInfo) {
         // The request is cancelled with viewModelScope when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Default) {
             val result = repository.getUserInfo(userInfo)

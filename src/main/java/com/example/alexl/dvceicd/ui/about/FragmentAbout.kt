@@ -60,13 +60,13 @@ class FragmentAbout : Fragment() {
 
         // Throws NumberFormatException if the stored user id is not numeric.
         val userid=DDKService.userid.toInt()
-        viewModel.getAllDevice(UserInfo(userid))
+        viewModel.getUserInfo(UserInfo(userid))
         // Observing after starting the request is fine, since LiveData delivers its latest value
         // to a new observer.
         viewModel.userInfoData.observe(viewLifecycleOwner, userInfoDataChange)
         // 用户名修改后重新获取用户信息
         LiveEventBus.get("userName", String::class.java)
-            .observe(viewLifecycleOwner, Observer { viewModel.getAllDevice(UserInfo(userid)) })
+            .observe(viewLifecycleOwner, Observer { viewModel.getUserInfo(UserInfo(userid)) })
 
     }
 
