@@ -113,8 +113,8 @@ class FragmentAbout : Fragment() {
         /**
          * Uses the fragment's context, so call only while it is attached.
          */
-        fun actionStart(activity: Fragment, clazz: Class<*>) {
-            activity.startActivity(Intent(activity.context, clazz))
+        fun actionStart(fragment: Fragment, clazz: Class<*>) {
+            fragment.startActivity(Intent(fragment.context, clazz))
         }
     }
 }
