@@ -95,7 +95,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
                     val message =
                         "点点控Android2.0意见反馈内容：" + findViewById<MaterialEditText>(R.id.feedback_activity_MET_message).text!!.trim()
                     //开始请求
-                    viewModel.getReg(FeedBack(1, message, phoneNumber))
+                    viewModel.sendFeedback(FeedBack(1, message, phoneNumber))
 
                     // Stays disabled until the observer reports back, so repeated taps can't send
                     // twice.

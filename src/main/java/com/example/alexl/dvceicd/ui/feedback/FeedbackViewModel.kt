@@ -16,7 +16,7 @@ class FeedbackViewModel : ViewModel(){
     private val repository :FeedbackRepository by lazy { FeedbackRepository() }
     val uiStatusModel = MutableLiveData<UIStatusModel>()
 
-    fun getReg(feedBack: FeedBack){
+    fun sendFeedback(feedBack: FeedBack){
         viewModelScope.launch(Dispatchers.Main) {
             val result = repository.feedBack(feedBack)
             // Success and Error are tested separately; any other result posts nothing, leaving the
