@@ -10,15 +10,15 @@ import com.example.alexl.dvceicd.http.resq.FeedBack
 import com.example.alexl.dvceicd.main.MyApplication
 
 class FeedbackRepository : BaseRepository(){
-    suspend fun feedBack(back: FeedBack): DataResult<Nullable> {
+    suspend fun feedBack(feedBack: FeedBack): DataResult<Nullable> {
         // The string resource becomes the failure message; _context must already be set, or the !!
         // throws.
-        return safeApiResult({ requestFeedBack(back) }, MyApplication._context!!.getString(R.string.FeedbackRepository_feedBack_fail))
+        return safeApiResult({ requestFeedBack(feedBack) }, MyApplication._context!!.getString(R.string.FeedbackRepository_feedBack_fail))
     }
 
-    private suspend fun requestFeedBack(back: FeedBack):DataResult<Nullable> {
+    private suspend fun requestFeedBack(feedBack: FeedBack):DataResult<Nullable> {
         // Token and user id are read from DDKService at call time.
-        val response = DDKNetWork.apiService.feedBack(DDKService.token, DDKService.userid,back)
+        val response = DDKNetWork.apiService.feedBack(DDKService.token, DDKService.userid,feedBack)
         return executeResponse(response)
     }
 }

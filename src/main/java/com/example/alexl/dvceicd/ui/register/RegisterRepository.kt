@@ -31,8 +31,8 @@ class RegisterRepository : BaseRepository() {
     /**
      * As with the SMS call, this failure text is resolved up front and needs _context to be set.
      */
-    suspend fun register(mRegister: Register): DataResult<LoginResp> =
-        safeApiResult({ requestGetRegister(mRegister) }, MyApplication._context!!.getString(R.string.RegisterRepository_register_fail))
+    suspend fun register(register: Register): DataResult<LoginResp> =
+        safeApiResult({ requestGetRegister(register) }, MyApplication._context!!.getString(R.string.RegisterRepository_register_fail))
 
 
     private suspend fun requestGetRegister(register: Register): DataResult<LoginResp> {
