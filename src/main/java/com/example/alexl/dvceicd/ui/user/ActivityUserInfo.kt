@@ -88,11 +88,11 @@ class ActivityUserInfo : AppCompatActivity() {
         fun logout() {
             val sharedPreferences: SharedPreferences =
                 getSharedPreferences("data", Context.MODE_PRIVATE)
-            val text_shared = sharedPreferences.edit()
-            text_shared.clear()
+            val editor = sharedPreferences.edit()
+            editor.clear()
             // commit() writes synchronously and reports success, so a restart only happens once
             // the cleared preferences are stored.
-            if (text_shared.commit()) {
+            if (editor.commit()) {
                 restartApplication(this@ActivityUserInfo)
             }
             Log.e("退出登录", "退出")
