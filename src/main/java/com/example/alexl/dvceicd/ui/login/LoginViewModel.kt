@@ -21,9 +21,9 @@ class LoginViewModel : ViewModel() {
     }
     val uiStatus = MutableLiveData<UIStatusModel>()
 
-    fun checkPhone(checkPhone: Phone) {
+    fun checkPhone(phone: Phone) {
         viewModelScope.launch(Dispatchers.Default) {
-            val result = repository.checkPhone(checkPhone)
+            val result = repository.checkPhone(phone)
             withContext(Dispatchers.Default) {
                 when (result) {
                     is DataResult.Success -> {

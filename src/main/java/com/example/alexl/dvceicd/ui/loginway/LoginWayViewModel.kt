@@ -139,10 +139,10 @@ class LoginWayViewModel (application: Application) : AndroidViewModel(applicatio
     /**
      * 获取登录验证码
      */
-    fun getLoginCode(checkPhone: Phone){
+    fun getLoginCode(phone: Phone){
         viewModelScope.launch(Dispatchers.Default) {
             // 调用suspend函数，获得返回值
-            val result=repository.getLoginCode(phone=checkPhone)
+            val result=repository.getLoginCode(phone=phone)
             withContext(Dispatchers.Default) {
                 if (result is DataResult.Success) {
                     Log.e("成功数据","获取验证码成功")
@@ -162,10 +162,10 @@ class LoginWayViewModel (application: Application) : AndroidViewModel(applicatio
     /**
      * 检查手机号码的登录类型
      */
-    fun checkPhone(checkPhone: Phone) {
+    fun checkPhone(phone: Phone) {
         viewModelScope.launch(Dispatchers.Default) {
             // 调用suspend函数，获得返回值
-            val result=repository.checkPhone(phone=checkPhone)
+            val result=repository.checkPhone(phone=phone)
             withContext(Dispatchers.Default) {
                 if (result is DataResult.Success) {
                     // The returned data is the CheckPhoneModel type code: 1 password
