@@ -12,10 +12,10 @@ class LaunchRepository : BaseRepository() {
     suspend fun checkToken(token: CheckToken): DataResult<Nullable> {
         // MyApplication._context must be set before this call, or !! throws. The second argument
         // is the invalid-token string.
-        return safeApiResult({ requstCheckToken(token) }, MyApplication._context!!.getString(R.string.LaunchRepository_token_Invalid))
+        return safeApiResult({ requestCheckToken(token) }, MyApplication._context!!.getString(R.string.LaunchRepository_token_Invalid))
     }
 
-    private suspend fun requstCheckToken(token:CheckToken):DataResult<Nullable>{
+    private suspend fun requestCheckToken(token:CheckToken):DataResult<Nullable>{
         val api = DDKNetWork.apiService
         return executeResponse(api.checkToken(token))
     }

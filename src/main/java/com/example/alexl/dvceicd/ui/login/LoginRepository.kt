@@ -12,10 +12,10 @@ class LoginRepository : BaseRepository() {
     // 检验手机号 是否注册
     suspend fun checkPhone(phone: Phone): DataResult<Int> {
         val errorMsg = MyApplication._context!!.getString(R.string.LoginWayRepository_numberRegister)
-        return safeApiResult({ requstCheckPhone(phone) }, errorMsg)
+        return safeApiResult({ requestCheckPhone(phone) }, errorMsg)
     }
 
-    private suspend fun requstCheckPhone(phone: Phone): DataResult<Int> {
+    private suspend fun requestCheckPhone(phone: Phone): DataResult<Int> {
         return executeResponse(DDKNetWork.apiService.checkPhoneNum(phone))
     }
 }

@@ -24,20 +24,20 @@ class LoginWayRepository: BaseRepository( ) {
 
         // The request goes in as a lambda, so it runs only when safeApiResult invokes it, with
         // errorMsg passed alongside.
-        return safeApiResult({requstLoginResp(pwdLogin)},errorMsg)
+        return safeApiResult({requestLoginResp(pwdLogin)},errorMsg)
     }
     // 密码登录请求方法
-    private suspend fun requstLoginResp(pwdLogin: PwdLogin): DataResult<LoginResp> {
+    private suspend fun requestLoginResp(pwdLogin: PwdLogin): DataResult<LoginResp> {
         return executeResponse(DDKNetWork.apiService.pwdlogin(pwdLogin))
     }
 
 
     suspend fun getLoginCode(phone: Phone):DataResult<Nullable>{
         val errorMsg = MyApplication._context!!.getString(R.string.LoginWayRepository_getSmsFail)
-        return safeApiResult({requstgetLoginCode(phone)},errorMsg)
+        return safeApiResult({requestGetLoginCode(phone)},errorMsg)
     }
     // 获取登录的短信验证码请求方法
-    private suspend fun requstgetLoginCode(phone:Phone):DataResult<Nullable>
+    private suspend fun requestGetLoginCode(phone:Phone):DataResult<Nullable>
     {
         return executeResponse (DDKNetWork.apiService.getLoginCode(phone))
     }
@@ -47,10 +47,10 @@ class LoginWayRepository: BaseRepository( ) {
 
     suspend fun smsLogin(smsLogin:SmsLogin):DataResult<LoginResp>{
         val errorMsg = MyApplication._context!!.getString(R.string.LoginWayRepository_smsLoginFail)
-        return safeApiResult({requstgetsmsLogin(smsLogin)},errorMsg)
+        return safeApiResult({requestSmsLogin(smsLogin)},errorMsg)
     }
     // 短信登录的请求方法
-    private suspend fun requstgetsmsLogin(smsLogin:SmsLogin):DataResult<LoginResp>
+    private suspend fun requestSmsLogin(smsLogin:SmsLogin):DataResult<LoginResp>
     {
         return executeResponse (DDKNetWork.apiService.smsLogin(smsLogin))
     }
@@ -58,9 +58,9 @@ class LoginWayRepository: BaseRepository( ) {
     // 检验手机号 是否注册
     suspend fun checkPhone(phone:Phone):DataResult<Int>{
         val errorMsg = MyApplication._context!!.getString(R.string.LoginWayRepository_numberRegister)
-        return safeApiResult({requstCheckPhone(phone)},errorMsg)
+        return safeApiResult({requestCheckPhone(phone)},errorMsg)
     }
-    private suspend fun requstCheckPhone(phone:Phone):DataResult<Int>{
+    private suspend fun requestCheckPhone(phone:Phone):DataResult<Int>{
         return executeResponse (DDKNetWork.apiService.checkPhoneNum(phone))
     }
 
