@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.ui.device.adapter.AdapterDeviceDB
 
@@ -19,7 +20,7 @@ class AdapterRelayData(layout: Int, data: MutableList<RelayDataItem>) :
         val mBinding = helper?.binding
         if (mBinding != null) {
             // generated data binding id of the item variable
-            mBinding.setVariable(35, item)
+            mBinding.setVariable(BR.reglyHistoryData, item)
         }
         if (mBinding != null) {
             mBinding.executePendingBindings()

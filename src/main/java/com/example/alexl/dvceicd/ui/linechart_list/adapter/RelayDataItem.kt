@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.databinding.BindingAdapter
+import com.example.alexl.dvceicd.BR
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -47,7 +48,7 @@ class RelayDataItem: BaseObservable() {
         set(value) {
             field = value
             // generated data binding id of "time"
-            notifyPropertyChanged(42)
+            notifyPropertyChanged(BR.time)
         }
 
     @Bindable
@@ -55,7 +56,7 @@ class RelayDataItem: BaseObservable() {
         set(value) {
             field = value
             // generated data binding id of "value"
-            notifyPropertyChanged(47)
+            notifyPropertyChanged(BR.value)
         }
 
     /**

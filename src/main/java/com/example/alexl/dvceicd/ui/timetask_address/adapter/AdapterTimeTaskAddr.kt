@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.data.RegDataModel
 
@@ -13,7 +14,7 @@ class AdapterTimeTaskAddr(layoutId: Int, data: MutableList<RegDataModel>): BaseQ
 
     override fun convert(helper: TimeTaskAddrViewHolder, item: RegDataModel?) {
         val binding = helper.binding
-        binding.setVariable(1, item)
+        binding.setVariable(BR.TimeregData, item)
         // Applies the new item at once, so a recycled row doesn't show the previous item's values
         // for a frame.
         binding.executePendingBindings()

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.data.DataTypeModel
 import com.example.alexl.dvceicd.data.RegDataModel
@@ -30,9 +31,9 @@ class AdapterTimeTaskReg(data: MutableList<RegDataModel>): BaseMultiItemQuickAda
         // Coil rows set a different binding variable from every other type, so each layout must
         // declare the variable for its type.
         if (helper.itemViewType == DataTypeModel.Bool.ordinal) {
-            binding.setVariable(32, item)
+            binding.setVariable(BR.regcoil, item)
         } else {
-            binding.setVariable(36, item)
+            binding.setVariable(BR.regread, item)
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.example.alexl.dvceicd.BR
 import com.example.alexl.dvceicd.R
 import com.example.alexl.dvceicd.data.Task
 
@@ -22,8 +23,8 @@ class AdapterTimeTask(layout: Int, data: MutableList<Task>?) : BaseQuickAdapter<
         val binding: ViewDataBinding = helper.binding
         // Lets switch taps reach the adapter's child-click listener.
         helper.addOnClickListener(R.id.timetask_switch)
-        // 40 是生成的绑定变量 id
-        binding.setVariable(40, item)
+        // BR.task 是生成的绑定变量 id
+        binding.setVariable(BR.task, item)
         // Applies the item now rather than on the next frame, so a recycled row never briefly
         // shows the previous task.
         binding.executePendingBindings()
