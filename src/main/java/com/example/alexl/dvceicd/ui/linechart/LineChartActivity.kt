@@ -74,7 +74,7 @@ class LineChartActivity : AppCompatActivity() {
         viewModel.historyResp.observe(this, historyDataChange)
 
         initView()
-        initChart1()
+        initChart()
     }
     private fun initView() {
         SpacesItemDecoration().setSpaces(10, 10, 10, 10)
@@ -126,7 +126,7 @@ class LineChartActivity : AppCompatActivity() {
     }
 
 
-    private fun initChart1() {
+    private fun initChart() {
         val chart = findViewById<LineChart>(R.id.message_LC)
         findViewById<LineChart>(R.id.message_LC).setDrawBorders(true)//设置是否显示边界
 
@@ -169,11 +169,11 @@ class LineChartActivity : AppCompatActivity() {
 
     //注册查询反馈
     private val historyDataChange = object : Observer<LineChartViewModel.UIStatus> {
-        override fun onChanged(t: LineChartViewModel.UIStatus?) {
+        override fun onChanged(status: LineChartViewModel.UIStatus?) {
             // A null status throws here. Otherwise the button below is re-enabled whether or not
             // the request succeeded.
-            if (t!!.succ) {
-                t.resp?.let { setHistoryData(it) }
+            if (status!!.succ) {
+                status.resp?.let { setHistoryData(it) }
             }
 
             findViewById<Button>(R.id.linchart_flush_bt).isEnabled=true
@@ -187,36 +187,36 @@ class LineChartActivity : AppCompatActivity() {
         // an empty dataset.
         if(history.datas.isNotEmpty()){
             timeBase = history.datas[0].values.firstOrNull()?.time?.time ?: 0L
-            for (iterator in history.datas[0].values) {
+            for (sample in history.datas[0].values) {
                 // x is the sample's time in milliseconds after timeBase, which the x-axis
                 // formatter turns back into a date.
-                values.add(Entry((iterator.time.time - timeBase).toFloat(), iterator.value.toFloat()))
+                values.add(Entry((sample.time.time - timeBase).toFloat(), sample.value.toFloat()))
             }
         }
 
         // create a dataset and give it a type
-        val set1 = LineDataSet(values, "DataSet 1")
+        val dataSet = LineDataSet(values, "DataSet 1")
 
-        set1.axisDependency = YAxis.AxisDependency.LEFT
-        set1.lineWidth = 1.5f
-        set1.setDrawCircles(true)
-        set1.setDrawValues(true)
-        set1.colors = intArrayOf(Color.BLACK)
+        dataSet.axisDependency = YAxis.AxisDependency.LEFT
+        dataSet.lineWidth = 1.5f
+        dataSet.setDrawCircles(true)
+        dataSet.setDrawValues(true)
+        dataSet.colors = intArrayOf(Color.BLACK)
 
-        set1.mode = LineDataSet.Mode.CUBIC_BEZIER
-        set1.fillAlpha = 65
-        set1.fillColor = ColorTemplate.getHoloBlue()
+        dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
+        dataSet.fillAlpha = 65
+        dataSet.fillColor = ColorTemplate.getHoloBlue()
 
-        set1.highLightColor = Color.rgb(244, 117, 117)
+        dataSet.highLightColor = Color.rgb(244, 117, 117)
 
         //点中心是否为空
-        set1.setDrawCircleHole(false)
+        dataSet.setDrawCircleHole(false)
         //是否绘制填充颜色
-        set1.setDrawFilled(true)
-        set1.mode = LineDataSet.Mode.CUBIC_BEZIER
+        dataSet.setDrawFilled(true)
+        dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
 
         // create a data object with the data set
-        val data = LineData(set1)
+        val data = LineData(dataSet)
         data.setValueTextColor(Color.BLACK)
         data.setValueTextSize(9f)
 
