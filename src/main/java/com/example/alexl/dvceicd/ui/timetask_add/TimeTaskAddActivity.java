@@ -75,7 +75,7 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
     TimeDialog mTimeDialog;
     Dialog_Week mDialog_Week;
     Dialog_Week_Custom mDialog_Week_Custom;
-    private Boolean timeModel;
+    private Boolean pickingOnTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,10 +200,10 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
                 SendAddTimeTask();
                 break;
             case R.id.DeviceSettingTimeTask_onTime:
-                TimeDialog(true);
+                showTimeDialog(true);
                 break;
             case R.id.DeviceSettingTimeTask_offTime:
-                TimeDialog(false);
+                showTimeDialog(false);
                 break;
             case R.id.DeviceSettingTimeTask_week:
                 if (null == mDialog_Week) {
@@ -403,10 +403,10 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
 
     }
 
-    public void TimeDialog(Boolean model) {
+    public void showTimeDialog(Boolean onTime) {
         // The time dialog has one callback, so this flag tells onDataItemClick which field to
         // fill: true for the on time, false for the off time.
-        timeModel = model;
+        pickingOnTime = onTime;
         Date date = new Date();
         if (null == mTimeDialog) {
             mTimeDialog = new TimeDialog();
@@ -429,9 +429,9 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onDataItemClick(Date data) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        // Fills the field chosen by the last TimeDialog call; the whole Date is stored, only HH:mm
+        // Fills the field chosen by the last showTimeDialog call; the whole Date is stored, only HH:mm
         // is shown.
-        if (timeModel) {
+        if (pickingOnTime) {
             TimeTaskOntime.setCenterString(simpleDateFormat.format(data));
             mTimeTask.setOpenTime(data);
         } else {
