@@ -169,7 +169,7 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
             TimeTaskOntime.setCenterString(simpleDateFormat1.format(mIntentTimeTask.getOpenTime()));
             TimeTaskOffTime.setCenterString(simpleDateFormat1.format(mIntentTimeTask.getCloseTime()));
             TimeTaskRegAddress.setCenterString(String.valueOf(mIntentTimeTask.getRegAddr()));
-            CustomCheckBox(mIntentTimeTask.getWeek());
+            setWeekLabel(mIntentTimeTask.getWeek());
 
             mTimeTask.setRegAddr(mIntentTimeTask.getRegAddr());
             mTimeTask.setOpenTime(mIntentTimeTask.getOpenTime());
@@ -227,7 +227,7 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
             case R.id.DeviceSetting_TimeTask_everyday:
                 TimeTaskWeek.setCenterString(evertDay.getCenterString());
 
-                // Day numbers follow CustomCheckBox: 0 is Sunday through 6 Saturday, so this list
+                // Day numbers follow setWeekLabel: 0 is Sunday through 6 Saturday, so this list
                 // holds all seven days.
                 mWeekList = new ArrayList<>();
                 mWeekList.add(0);
@@ -352,11 +352,11 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
      * used only when the joined text equals a resource string exactly, so list order matters. A
      * null list leaves the label unchanged.
      */
-    public void CustomCheckBox(List<Integer> Week) {
-        if (null != Week) {
+    public void setWeekLabel(List<Integer> days) {
+        if (null != days) {
             String WeekString = "";
-            for (int i = 0; i < Week.size(); i++) {
-                switch (Week.get(i)) {
+            for (int i = 0; i < days.size(); i++) {
+                switch (days.get(i)) {
                     case 0:
                         WeekString = WeekString + getResources().getString(R.string.Sunday);
                         break;
