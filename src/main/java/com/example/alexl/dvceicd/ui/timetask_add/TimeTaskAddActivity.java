@@ -396,10 +396,10 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onWeekClick(String number, List<Integer> mWeekNumber) {
-        TimeTaskWeek.setCenterString(number);
-        mTimeTask.setWeek(mWeekNumber);
-        Log.e("重复日期", mWeekNumber.toString());
+    public void onWeekClick(String week, List<Integer> days) {
+        TimeTaskWeek.setCenterString(week);
+        mTimeTask.setWeek(days);
+        Log.e("重复日期", days.toString());
 
     }
 
