@@ -163,11 +163,11 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
         // Edit mode shows the stored values and copies them into mTimeTask, so an update resends
         // unchanged fields and the existing id.
         if (mType == 2) {
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
             TimeTaskEnable.setSwitchIsChecked(mIntentTimeTask.getEnable());
             // Times are kept as Dates but shown as 24-hour HH:mm, for example 07:30.
-            TimeTaskOntime.setCenterString(simpleDateFormat1.format(mIntentTimeTask.getOpenTime()));
-            TimeTaskOffTime.setCenterString(simpleDateFormat1.format(mIntentTimeTask.getCloseTime()));
+            TimeTaskOntime.setCenterString(simpleDateFormat.format(mIntentTimeTask.getOpenTime()));
+            TimeTaskOffTime.setCenterString(simpleDateFormat.format(mIntentTimeTask.getCloseTime()));
             TimeTaskRegAddress.setCenterString(String.valueOf(mIntentTimeTask.getRegAddr()));
             setWeekLabel(mIntentTimeTask.getWeek());
 
