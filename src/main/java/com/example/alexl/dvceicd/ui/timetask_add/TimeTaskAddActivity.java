@@ -66,7 +66,7 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
     private int REQUEST_REG_ADDRESS = 200;
     public static Activity mActivity;
     SuperTextView mCheckBoxSunday, mCheckBoxMonday, mCheckBoxTuesday, mCheckBoxWednesday, mCheckBoxThursday, mCheckBoxFriday, mCheckBoxSaturday;
-    SuperTextView Friday, Cunstom, evertDay;
+    SuperTextView Friday, Custom, everyDay;
     PopupWindow popWnd_Week;
 
     PopupWindow popWnd_Custom;
@@ -225,7 +225,7 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
 
                 break;
             case R.id.DeviceSetting_TimeTask_everyday:
-                TimeTaskWeek.setCenterString(evertDay.getCenterString());
+                TimeTaskWeek.setCenterString(everyDay.getCenterString());
 
                 // Day numbers follow setWeekLabel: 0 is Sunday through 6 Saturday, so this list
                 // holds all seven days.
