@@ -339,7 +339,7 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
             int regAddress = data.getIntExtra("RegAddress", 0);
             TimeTaskRegAddress.setCenterString(String.valueOf(regAddress));
             TimeTaskRegAddress.setCenterBottomString(regName);
-            mTimeTask.setRegAddr(Integer.parseInt(String.valueOf(regAddress)));
+            mTimeTask.setRegAddr(regAddress);
 
         }
         super.onActivityResult(requestCode, resultCode, data);
