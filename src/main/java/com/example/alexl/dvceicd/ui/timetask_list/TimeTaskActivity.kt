@@ -95,12 +95,12 @@ class TimeTaskActivity : AppCompatActivity() {
      * task.id must be non-null; the delete result arrives through the TimeTaskUI observer, which
      * reloads the list.
      */
-    fun selectTimedTask(task:Task){
+    fun confirmDeleteTimedTask(task:Task){
         AlertDialog.Builder(this)
             .setTitle(resources.getString(R.string.TimeTaskActivity_dialogTitle_deleteTimetask))
             .setPositiveButton(resources.getString(R.string.TimeTaskActivity_dialogok_deleteTimetask),
                 DialogInterface.OnClickListener { dialog, which ->
-                    viewModel.selectTimeTask(DelTimerTask(devId,task.id!!))
+                    viewModel.deleteTimeTask(DelTimerTask(devId,task.id!!))
                 })
             .setNegativeButton(resources.getString(R.string.TimeTaskActivity_dialogcancel_deleteTimetask),null)
             .show()
@@ -174,7 +174,7 @@ class TimeTaskActivity : AppCompatActivity() {
             // so the row's click does not also open the edit screen.
             if(permissions.owner || permissions.set){
                 val task = adapter!!.data[position] as Task
-                selectTimedTask(task)
+                confirmDeleteTimedTask(task)
             }
             return permissions.owner || permissions.set
         }

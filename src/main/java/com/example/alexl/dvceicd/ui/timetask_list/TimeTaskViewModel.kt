@@ -50,7 +50,7 @@ class TimeTaskViewModel : ViewModel() {
         }
     }
 
-    fun selectTimeTask(delTimerTask: DelTimerTask) {
+    fun deleteTimeTask(delTimerTask: DelTimerTask) {
         // On success the UI gets the success text with refresh enabled; on Error, the failure text
         // with refresh disabled.
         viewModelScope.launch(Dispatchers.Default) {
