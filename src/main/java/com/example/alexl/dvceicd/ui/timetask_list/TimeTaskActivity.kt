@@ -42,7 +42,7 @@ class TimeTaskActivity : AppCompatActivity() {
      * Every TimeTaskUI emission ends a delete: it shows the success toast, or the failure message,
      * then reloads the list for the same devId.
      */
-    private val timeTaskUIChangeLiveData = Observer<TimeTaskUI> {
+    private val timeTaskUIObserver = Observer<TimeTaskUI> {
         Toast.makeText(this,if (it.enableRefsh) resources.getString(R.string.TimeTaskActivity_delete_timetaskSuccess) else it.message,Toast.LENGTH_SHORT).show()
         viewModel.getTimeTask(GetTimeTask(false,devId))
     }
@@ -50,7 +50,7 @@ class TimeTaskActivity : AppCompatActivity() {
      * Each new TimeTask replaces the adapter with a fresh one built from its tasks, so all three
      * listeners must be attached here again or taps on the new list would do nothing.
      */
-    private val timeTaskDataChangeLiveData = Observer<TimeTask> {
+    private val timeTaskDataObserver = Observer<TimeTask> {
         adapterTimeTask = AdapterTimeTask(R.layout.item_timetask,it.tasks?.toMutableList())
         dataBinding.timetaskListRv.adapter = adapterTimeTask
         adapterTimeTask.setOnItemLongClickListener(OnTimeTaskLongClick())
@@ -66,8 +66,8 @@ class TimeTaskActivity : AppCompatActivity() {
         permissions = intent.getSerializableExtra("perm")as Permissions
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_time_task)
         viewModel.getTimeTask(GetTimeTask(false,devId))
-        viewModel.timeTask.observe(this,timeTaskDataChangeLiveData)
-        viewModel.timeTaskUi.observe(this,timeTaskUIChangeLiveData)
+        viewModel.timeTask.observe(this,timeTaskDataObserver)
+        viewModel.timeTaskUi.observe(this,timeTaskUIObserver)
         viewModel.devId = devId
         initView()
     }
