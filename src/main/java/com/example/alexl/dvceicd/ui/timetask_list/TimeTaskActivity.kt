@@ -43,7 +43,7 @@ class TimeTaskActivity : AppCompatActivity() {
      * then reloads the list for the same devId.
      */
     private val timeTaskUIObserver = Observer<TimeTaskUI> {
-        Toast.makeText(this,if (it.enableRefsh) resources.getString(R.string.TimeTaskActivity_delete_timetaskSuccess) else it.message,Toast.LENGTH_SHORT).show()
+        Toast.makeText(this,if (it.enableRefresh) resources.getString(R.string.TimeTaskActivity_delete_timetaskSuccess) else it.message,Toast.LENGTH_SHORT).show()
         viewModel.getTimeTask(GetTimeTask(false,devId))
     }
     /**

@@ -1,9 +1,9 @@
 package com.example.alexl.dvceicd.ui.timetask_list
 
 /**
- * enableRefsh is true only after a successful delete.
+ * enableRefresh is true only after a successful delete.
  */
 data class TimeTaskUI(
         val message: String,
-        val enableRefsh: Boolean
+        val enableRefresh: Boolean
 )
