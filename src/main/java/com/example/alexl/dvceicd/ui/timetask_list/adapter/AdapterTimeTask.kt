@@ -35,8 +35,7 @@ class AdapterTimeTask(layout: Int, data: MutableList<Task>?) : BaseQuickAdapter<
      * TimeTaskViewHolder.binding reads that tag back, so row views must come from here.
      */
     override fun getItemView(layoutResId: Int, parent: ViewGroup?): View {
-        var binding: ViewDataBinding? = null
-        binding = DataBindingUtil.inflate(mLayoutInflater, layoutResId, parent, false) as ViewDataBinding?
+        val binding: ViewDataBinding? = DataBindingUtil.inflate(mLayoutInflater, layoutResId, parent, false)
         if (binding != null) {
             val view: View = binding.root
             view.setTag(R.id.BaseQuickAdapter_databinding_support, binding)
