@@ -250,9 +250,7 @@ class LineChartActivity : AppCompatActivity() {
         // same clock time three days earlier.
         calendar.add(Calendar.DATE, -days)
 
-        val myTime = calendar.time
-
-        System.out.println(myTime)
+        System.out.println(calendar.time)
         return calendar.time
     }
 
@@ -261,9 +259,7 @@ class LineChartActivity : AppCompatActivity() {
         calendar.time = nowTime
         calendar.add(Calendar.DATE, -days)
 
-        val myTime = calendar.time
-
-        System.out.println(myTime)
+        System.out.println(calendar.time)
         return calendar.time
     }
 
