@@ -39,7 +39,7 @@ class LineChartViewModel : ViewModel() {
                         Log.e("错误信息", "获取历史数据")
                         // On failure resp is always null; only succ tells observers the request
                         // failed.
-                        UIStatus(false, null)?.let { historyResp.postValue(it) }
+                        UIStatus(false, null).let { historyResp.postValue(it) }
                     }
                 }
             }
