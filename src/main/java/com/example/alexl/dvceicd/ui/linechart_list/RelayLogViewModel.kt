@@ -86,9 +86,9 @@ class RelayLogViewModel : ViewModel() {
         // datas list gives an empty list.
         val reverse = dataHistory.datas.firstOrNull()?.values.orEmpty().reversed()
         for (value in reverse){
-            val temp = RelayDataItem()
-            temp.setValue(value.time,value.value)
-            data.add(temp)
+            val item = RelayDataItem()
+            item.setValue(value.time,value.value)
+            data.add(item)
         }
         // postValue hands the list to observers on the main thread; if another post arrives before
         // dispatch, only the newer list is delivered.
