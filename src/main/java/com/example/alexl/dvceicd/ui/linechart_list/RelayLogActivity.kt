@@ -77,13 +77,13 @@ class RelayLogActivity : AppCompatActivity() {
     }
 
     // Returns the current time moved back by the given number of days
-    private fun initTime(num : Int) : Date{
+    private fun initTime(days : Int) : Date{
         val date = Date(System.currentTimeMillis())
         val calendar = Calendar.getInstance()
         calendar.time = date
         // Calendar rolls over month and year borders, so one day before March 1 lands on the last
         // day of February.
-        calendar.add(Calendar.DATE, -num)
+        calendar.add(Calendar.DATE, -days)
         println(calendar.time)
         return calendar.time
     }
