@@ -66,7 +66,7 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
     private int REQUEST_REG_ADDRESS = 200;
     public static Activity mActivity;
     SuperTextView mCheckBoxSunday, mCheckBoxMonday, mCheckBoxTuesday, mCheckBoxWednesday, mCheckBoxThursday, mCheckBoxFriday, mCheckBoxSaturday;
-    SuperTextView Friday, Custom, everyDay;
+    SuperTextView mondayToFriday, custom, everyDay;
     PopupWindow popWnd_Week;
 
     PopupWindow popWnd_Custom;
@@ -241,7 +241,7 @@ public class TimeTaskAddActivity extends AppCompatActivity implements View.OnCli
                 popWnd_Week.dismiss();
                 break;
             case R.id.DeviceSetting_TimeTask_friday:
-                TimeTaskWeek.setCenterString(Friday.getCenterString());
+                TimeTaskWeek.setCenterString(mondayToFriday.getCenterString());
                 // 1 to 5 are Monday to Friday.
                 mWeekList = new ArrayList<>();
                 mWeekList.add(1);
