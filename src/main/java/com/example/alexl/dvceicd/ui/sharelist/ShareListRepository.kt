@@ -35,15 +35,15 @@ class ShareListRepository : BaseRepository() {
     /**
      * 解除分享
      */
-    suspend fun unBindUserDev(ubinSharDev:UnbindShareDev): DataResult<Nullable> {
+    suspend fun unBindUserDev(unbindShareDev:UnbindShareDev): DataResult<Nullable> {
         return safeApiResult(
-            call = { unBindUserDevResp(ubinSharDev) },
+            call = { unBindUserDevResp(unbindShareDev) },
             errorMessage = MyApplication._context!!.getString(R.string.ShareListRepository_uBinUserDev_Fail)
         )
     }
-    suspend fun unBindUserDevResp(ubinSharDev:UnbindShareDev): DataResult<Nullable> =
+    suspend fun unBindUserDevResp(unbindShareDev:UnbindShareDev): DataResult<Nullable> =
         executeResponse(
-            DDKNetWork.apiService.unBindShareDev(DDKService.token,DDKService.userid,ubinSharDev))
+            DDKNetWork.apiService.unBindShareDev(DDKService.token,DDKService.userid,unbindShareDev))
 
 
 

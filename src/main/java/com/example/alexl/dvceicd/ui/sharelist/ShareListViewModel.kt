@@ -40,11 +40,11 @@ class ShareListViewModel : ViewModel() {
         }
     }
 
-    fun unBindUserDev(ubinSharDev: UnbindShareDev) {
+    fun unBindUserDev(unbindShareDev: UnbindShareDev) {
         // 创建一个协程并且使用结构化并发的作用域
         // 异步任务会与作用域的生命周期相绑定
         viewModelScope.launch(Dispatchers.Main) {
-            when (val response = repository.unBindUserDev(ubinSharDev)) {
+            when (val response = repository.unBindUserDev(unbindShareDev)) {
                 is DataResult.Success -> {
                     Log.e("解除用户权限", "成功")
                     // Both outcomes post to unBindUiStatus: true with a resource success text,
